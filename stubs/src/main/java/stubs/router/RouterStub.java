@@ -28,7 +28,7 @@ import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** In-memory back end on http://127.0.0.1:port/router. */
+/** In-memory back end on http://127.0.0.1:port/router, one JSON envelope {success, msg, dataObj} per call. */
 public class RouterStub {
 
     /** Keys that page or order a query; they are not criteria. */
@@ -36,14 +36,15 @@ public class RouterStub {
     /** Parameter names (lower case) that carry the code to check in executeRandomValidity. */
     private static final Set<String> CODE_NAMES = new HashSet<>(Arrays.asList("code", "random", "randomcode", "randomvalue",
             "vercode", "verifycode", "checkcode", "validcode", "validatecode", "smscode", "captcha"));
-    /** Parameter/field names that name the user at sign-in, in order of preference. */
+    /** Parameter names that name the user at sign-in, in order of preference, and the record fields matched. */
     private static final List<String> LOGIN_NAMES = Arrays.asList("userPhone", "userName", "loginName", "userEmial", "userEmail", "account", "phone", "mobile");
+    private static final List<String> USER_FIELDS = Arrays.asList("userPhone", "userName", "userEmial", "userEmail");
 
     private final HttpServer server;
     private final ExecutorService pool;
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
-    private final Map<String, Long> lastIds = new LinkedHashMap<>();
-    private final Map<String, String> randoms = new LinkedHashMap<>();
+    private final Map<String, Long> lastIds = new HashMap<>();
+    private final Map<String, String> randoms = new HashMap<>();
     private final String codePrefix = new SimpleDateFormat("yyMMddHHmmss").format(new Date());
     private final Random random = new Random();
     private long codeSeq;
@@ -97,26 +98,34 @@ public class RouterStub {
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        JSONObject envelope = new JSONObject(true);
-        try {
-            Map<String, Object> params = new LinkedHashMap<>();
-            readForm(ex.getRequestURI().getRawQuery(), params);
-            readForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
-            Object method = params.remove("method");
-            if (!(method instanceof String) || ((String) method).trim().isEmpty()) {
-                throw new IllegalArgumentException("no API code in field 'method'");
+        JSONObject envelope = answerMap("success", false, "msg", "");
+        String json;
+        synchronized (this) { // the answer is written while no other call changes the store
+            try {
+                Map<String, Object> params = new LinkedHashMap<>();
+                readForm(ex.getRequestURI().getRawQuery(), params);
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                InputStream in = ex.getRequestBody();
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    body.write(b, 0, n);
+                }
+                readForm(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+                Object method = params.remove("method");
+                if (!(method instanceof String) || ((String) method).trim().isEmpty()) {
+                    throw new IllegalArgumentException("no API code in field 'method'");
+                }
+                Object result = answer(((String) method).trim(), params);
+                envelope.put("success", true);
+                envelope.put("msg", "success");
+                envelope.put("dataObj", result);
+            } catch (Throwable e) {
+                envelope.put("msg", e.getMessage() != null ? e.getMessage() : e.toString());
+                envelope.put("dataObj", null);
             }
-            Object result = answer(((String) method).trim(), params);
-            envelope.put("success", true);
-            envelope.put("msg", "success");
-            envelope.put("dataObj", result);
-        } catch (Throwable e) {
-            envelope.put("success", false);
-            envelope.put("msg", e.getMessage() != null ? e.getMessage() : e.toString());
-            envelope.put("dataObj", null);
+            json = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
         }
-        byte[] out = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
-                .getBytes(StandardCharsets.UTF_8);
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -124,48 +133,32 @@ public class RouterStub {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) {
-            buf.write(b, 0, n);
-        }
-        return buf.toByteArray();
-    }
-
+    /** Form fields; a JSON object, array or string text is read as such, anything else stays plain text. */
     private static void readForm(String form, Map<String, Object> params) throws IOException {
-        if (form == null || form.isEmpty()) {
-            return;
-        }
-        for (String pair : form.split("&")) {
+        for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            if (!key.isEmpty() && !"null".equals(value)) {
-                params.put(key, "method".equals(key) ? value : parseValue(value));
+            if (key.isEmpty() || "null".equals(value)) {
+                continue;
             }
-        }
-    }
-
-    /** A JSON object, array or string text is read as such; anything else stays the plain text. */
-    private static Object parseValue(String value) {
-        String t = value.trim();
-        if (t.startsWith("{") || t.startsWith("[") || t.startsWith("\"")) {
-            try {
-                Object o = JSON.parse(t, Feature.OrderedField);
-                if (o instanceof JSONObject || o instanceof JSONArray || o instanceof String) {
-                    return o;
+            Object parsed = value;
+            String t = value.trim();
+            if (!"method".equals(key) && (t.startsWith("{") || t.startsWith("[") || t.startsWith("\""))) {
+                try {
+                    Object o = JSON.parse(t, Feature.OrderedField);
+                    parsed = o instanceof JSONObject || o instanceof JSONArray || o instanceof String ? o : value;
+                } catch (RuntimeException notJson) {
+                    parsed = value;
                 }
-            } catch (RuntimeException ignore) {
-                // not JSON: plain text
             }
+            params.put(key, parsed);
         }
-        return value;
     }
 
     // ------------------------------------------------------------------ the rule
 
-    private synchronized Object answer(String code, Map<String, Object> params) {
+    private Object answer(String code, Map<String, Object> params) {
         String[] seg = code.split("\\.");
         if (seg.length < 2) {
             throw new IllegalArgumentException("API code not of the form sys.entity.verb: " + code);
@@ -174,36 +167,27 @@ public class RouterStub {
         String table = code.substring(0, code.length() - verb.length() - 1);
         String entity = seg[seg.length - 2];
 
+        // record = object parameters' fields + plain ones; with no object parameter the first array of objects is a batch
         JSONObject record = new JSONObject(true);
-        Map<String, JSONArray> arrays = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : params.entrySet()) {
-            if (e.getValue() instanceof JSONObject) {
-                record.putAll((JSONObject) e.getValue());
-            } else if (e.getValue() instanceof JSONArray) {
-                arrays.put(e.getKey(), (JSONArray) e.getValue());
-            } else {
-                record.put(e.getKey(), e.getValue());
-            }
-        }
-        // with no object parameter, the first array of objects is a batch; other arrays are fields
+        params.values().stream().filter(v -> v instanceof JSONObject).forEach(v -> record.putAll((JSONObject) v));
+        boolean hasObject = !record.isEmpty();
         List<JSONObject> batch = new ArrayList<>();
-        boolean hasObject = params.values().stream().anyMatch(v -> v instanceof JSONObject);
-        for (Map.Entry<String, JSONArray> e : arrays.entrySet()) {
-            if (!hasObject && batch.isEmpty() && e.getValue().stream().allMatch(o -> o instanceof JSONObject) && !e.getValue().isEmpty()) {
-                e.getValue().forEach(o -> batch.add((JSONObject) o));
-            } else {
-                record.put(e.getKey(), e.getValue());
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof JSONArray && !hasObject && batch.isEmpty() && !((JSONArray) v).isEmpty()
+                    && ((JSONArray) v).stream().allMatch(o -> o instanceof JSONObject)) {
+                ((JSONArray) v).forEach(o -> batch.add((JSONObject) o));
+            } else if (!(v instanceof JSONObject)) {
+                record.put(e.getKey(), v);
             }
         }
         Map<String, Object> criteria = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : record.entrySet()) {
-            Object v = e.getValue();
-            if (!PAGING.contains(e.getKey()) && v != null && !"".equals(v)) {
-                criteria.put(e.getKey(), v);
+        record.forEach((k, v) -> {
+            if (!PAGING.contains(k) && v != null && !"".equals(v)) {
+                criteria.put(k, v);
             }
-        }
+        });
 
-        // the small computed handlers, by verb
         if (verb.equals("createRandom")) {
             return createRandom(code, record);
         }
@@ -250,20 +234,18 @@ public class RouterStub {
                 to = Math.min(found.size(), from + size);
             }
             JSONObject result = new JSONObject(true);
-            result.put("list", from < to ? new ArrayList<>(found.subList((int) from, (int) to)) : new ArrayList<>());
+            result.put("list", from < to ? found.subList((int) from, (int) to) : new ArrayList<>());
             result.put("total", found.size());
             return result;
         }
         if (is(verb, "update")) {
-            List<JSONObject> targets = findToChange(rows, keyCriteria(entity, criteria, false));
-            for (JSONObject row : targets) {
-                if (verb.contains("State")) {
-                    for (Map.Entry<String, Object> e : criteria.entrySet()) {
-                        String k = e.getKey();
-                        if ((k.equals("dataState") || k.endsWith("State")) && !k.startsWith("old")) {
-                            row.put(k, e.getValue());
+            for (JSONObject row : findToChange(rows, keyCriteria(entity, criteria, false))) {
+                if (verb.contains("State")) { // dataState and any other *State sent, never old*
+                    criteria.forEach((k, v) -> {
+                        if (k.endsWith("State") && !k.startsWith("old")) {
+                            row.put(k, v);
                         }
-                    }
+                    });
                 } else {
                     row.putAll(record);
                 }
@@ -277,29 +259,26 @@ public class RouterStub {
         return null; // send, check, sync, audit, ...: the platform's own business is not rebuilt
     }
 
-    /** The verb starts with the word (followed by an upper-case letter or the end). */
+    /** The verb starts with the word, followed by an upper-case letter or the end. */
     private static boolean is(String verb, String word) {
         return verb.startsWith(word) && (verb.length() == word.length() || Character.isUpperCase(verb.charAt(word.length())));
     }
 
+    /** Stores a copy with `<entity>Id` (next number of the table), `<entity>Code` and dataState 0 where absent. */
     private Object save(String table, String entity, List<JSONObject> rows, JSONObject record) {
         JSONObject row = new JSONObject(true);
         row.putAll(record);
         String idKey = entity + "Id";
         long last = lastIds.getOrDefault(table, 0L);
-        Long given = toLong(row.get(idKey));
-        if (given == null) {
+        if (isBlank(row.get(idKey))) {
             row.put(idKey, (int) ++last);
-        } else {
-            last = Math.max(last, given);
         }
-        lastIds.put(table, last);
+        Long id = toLong(row.get(idKey));
+        lastIds.put(table, id == null ? last : Math.max(last, id));
         if (isBlank(row.get(entity + "Code"))) {
             row.put(entity + "Code", codePrefix + String.format("%06d", ++codeSeq));
         }
-        if (row.get("dataState") == null) {
-            row.put("dataState", 0);
-        }
+        row.putIfAbsent("dataState", 0);
         rows.add(row);
         return row.get(idKey);
     }
@@ -310,68 +289,44 @@ public class RouterStub {
      */
     private static Map<String, Object> keyCriteria(String entity, Map<String, Object> criteria, boolean orAll) {
         Map<String, Object> keys = new LinkedHashMap<>();
-        if (criteria.containsKey(entity + "Id")) {
-            keys.put(entity + "Id", criteria.get(entity + "Id"));
-            return keys;
-        }
-        if (criteria.containsKey(entity + "Code")) {
-            keys.put(entity + "Code", criteria.get(entity + "Code"));
-            if (criteria.containsKey("tenantCode")) {
-                keys.put("tenantCode", criteria.get("tenantCode"));
-            }
-            return keys;
-        }
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             String k = e.getKey();
             if (!k.startsWith("old") && (k.endsWith("Id") || k.endsWith("Code"))) {
                 keys.put(k, e.getValue());
             }
         }
+        if (keys.containsKey(entity + "Id")) {
+            return Collections.singletonMap(entity + "Id", keys.get(entity + "Id"));
+        }
+        if (keys.containsKey(entity + "Code")) {
+            keys.keySet().retainAll(Arrays.asList(entity + "Code", "tenantCode"));
+        }
         return keys.isEmpty() && orAll ? criteria : keys;
     }
 
-    /** As find, but nothing where none of the keys is known to the table (an update or delete never hits all by default). */
+    /** As find, but nothing where no key is known to the table: an update or delete never hits all rows by default. */
     private static List<JSONObject> findToChange(List<JSONObject> rows, Map<String, Object> keys) {
-        for (JSONObject r : rows) {
-            for (String k : keys.keySet()) {
-                if (r.containsKey(k)) {
-                    return find(rows, keys);
-                }
-            }
-        }
-        return new ArrayList<>();
+        boolean known = rows.stream().anyMatch(r -> keys.keySet().stream().anyMatch(r::containsKey));
+        return known ? find(rows, keys) : new ArrayList<>();
     }
 
     /** Records equal (as strings) to every criterion whose key some record of the table has. */
     private static List<JSONObject> find(List<JSONObject> rows, Map<String, Object> criteria) {
         Set<String> known = new HashSet<>();
-        for (JSONObject r : rows) {
-            known.addAll(r.keySet());
-        }
+        rows.forEach(r -> known.addAll(r.keySet()));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : rows) {
-            boolean ok = true;
-            for (Map.Entry<String, Object> c : criteria.entrySet()) {
-                if (known.contains(c.getKey()) && !same(r.get(c.getKey()), c.getValue())) {
-                    ok = false;
-                    break;
-                }
-            }
-            if (ok) {
+            if (criteria.entrySet().stream().allMatch(c -> !known.contains(c.getKey()) || same(r.get(c.getKey()), c.getValue()))) {
                 found.add(r);
             }
         }
         return found;
     }
 
+    /** Equal as strings; a list criterion matches any of its elements. */
     private static boolean same(Object value, Object criterion) {
         if (criterion instanceof Collection) {
-            for (Object c : (Collection<?>) criterion) {
-                if (same(value, c)) {
-                    return true;
-                }
-            }
-            return false;
+            return ((Collection<?>) criterion).stream().anyMatch(c -> same(value, c));
         }
         return value != null && String.valueOf(value).equals(String.valueOf(criterion));
     }
@@ -384,37 +339,28 @@ public class RouterStub {
         String value = String.format("%06d", random.nextInt(1000000));
         randoms.put(key, value);
         System.out.println("[RouterStub] " + code + " " + key + " -> " + value);
-        JSONObject result = new JSONObject(true);
-        result.put("flag", true);
-        result.put("message", value);
-        return result;
+        return answerMap("flag", true, "message", value);
     }
 
-    /** Compares the code sent with the one kept for the same key: {flag, message, send}. */
+    /** Compares the code sent with the one kept for the same key: {flag, message, send (a wrong code for a kept one)}. */
     private Object checkRandom(JSONObject record) {
-        String sent = null;
-        for (Map.Entry<String, Object> e : record.entrySet()) {
-            if (isCodeName(e.getKey())) {
-                sent = String.valueOf(e.getValue());
-            }
-        }
+        String sent = record.entrySet().stream().filter(e -> isCodeName(e.getKey())).map(e -> String.valueOf(e.getValue()))
+                .findFirst().orElse(null);
         String kept = randoms.get(randomKey(record));
-        JSONObject result = new JSONObject(true);
-        result.put("flag", kept != null && kept.equals(sent));
-        result.put("message", kept == null ? "验证码已失效，请重新获取" : kept.equals(sent) ? "success" : "验证码输入错误");
-        result.put("send", kept != null && !kept.equals(sent));
-        return result;
+        boolean ok = kept != null && kept.equals(sent);
+        return answerMap("flag", ok, "message", kept == null ? "验证码已失效，请重新获取" : ok ? "success" : "验证码输入错误",
+                "send", kept != null && !ok);
     }
 
-    /** The key of a random code: the values sent, less the code itself and true/false switches, in name order. */
+    /** The key of a random code: the values sent, in name order, less the code itself and true/false switches. */
     private static String randomKey(JSONObject record) {
         Map<String, String> parts = new TreeMap<>();
-        for (Map.Entry<String, Object> e : record.entrySet()) {
-            String v = String.valueOf(e.getValue());
-            if (!isCodeName(e.getKey()) && !"true".equals(v) && !"false".equals(v) && !PAGING.contains(e.getKey())) {
-                parts.put(e.getKey(), v);
+        record.forEach((k, v) -> {
+            String s = String.valueOf(v);
+            if (!isCodeName(k) && !"true".equals(s) && !"false".equals(s) && !PAGING.contains(k)) {
+                parts.put(k, s);
             }
-        }
+        });
         return String.join("|", parts.values());
     }
 
@@ -424,8 +370,9 @@ public class RouterStub {
     }
 
     /**
-     * A session for a stored user (any table) named by phone/name/mail; the password is checked where one is
-     * sent (the callers sign in without one after an SMS code). Else {flag:false, msg, userMsg}.
+     * A session for a stored user (any table) named by phone/name/mail, with the record's fields less the password;
+     * the password is checked where one is sent (the callers sign in without one after an SMS code, then a
+     * password-less record named by phone will do). Else {flag:false, msg, userMsg:"passwordError" on a wrong password}.
      */
     private Object validateLogin(JSONObject record) {
         String name = LOGIN_NAMES.stream().map(record::getString).filter(v -> !isBlank(v)).findFirst().orElse(null);
@@ -436,35 +383,30 @@ public class RouterStub {
         boolean wrongPassword = false;
         for (Map.Entry<String, List<JSONObject>> t : tables.entrySet()) {
             for (JSONObject r : t.getValue()) {
-                boolean named = name != null && Arrays.asList("userPhone", "userName", "userEmial", "userEmail").stream()
-                        .anyMatch(k -> name.equals(r.getString(k)));
-                if (!named || (tenant != null && r.get("tenantCode") != null && !same(r.get("tenantCode"), tenant))) {
+                if (name == null || USER_FIELDS.stream().noneMatch(k -> name.equals(r.getString(k)))
+                        || (tenant != null && r.get("tenantCode") != null && !same(r.get("tenantCode"), tenant))) {
                     continue;
                 }
                 String stored = passwordOf(r);
                 if (stored != null && password != null && !password.equals(stored)) {
                     wrongPassword = true;
-                } else if (stored != null || (found == null && password == null && name.equals(r.getString("userPhone")))) {
-                    // a record with the password wins over a password-less one named by phone
-                    if (found == null || passwordOf(found) == null) {
-                        found = r;
-                        foundTable = t.getKey();
-                    }
+                } else if ((stored != null && (found == null || passwordOf(found) == null))
+                        || (found == null && password == null && name.equals(r.getString("userPhone")))) {
+                    found = r;
+                    foundTable = t.getKey();
                 }
             }
         }
-        JSONObject session = new JSONObject(true);
         if (found == null) {
-            session.put("flag", false);
-            session.put("msg", wrongPassword ? "用户名或者密码不正确" : "用户不存在");
-            putIfNone(session, "userMsg", wrongPassword ? "passwordError" : null);
-            return session;
+            return answerMap("flag", false, "msg", wrongPassword ? "用户名或者密码不正确" : "用户不存在",
+                    "userMsg", wrongPassword ? "passwordError" : null);
         }
-        for (Map.Entry<String, Object> e : found.entrySet()) {
-            if (!isPasswordName(e.getKey())) {
-                session.put(e.getKey(), e.getValue());
+        JSONObject session = new JSONObject(true);
+        found.forEach((k, v) -> {
+            if (!isPasswordName(k)) {
+                session.put(k, v);
             }
-        }
+        });
         putIfNone(session, "userCode", found.get(foundTable.substring(foundTable.lastIndexOf('.') + 1) + "Code"));
         putIfNone(session, "userPcode", found.get("userinfoCode"));
         putIfNone(session, "tenantCode", tenant);
@@ -486,6 +428,14 @@ public class RouterStub {
 
     // ------------------------------------------------------------------ small helpers
 
+    private static JSONObject answerMap(Object... keyValues) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            putIfNone(o, (String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
     private static void putIfNone(JSONObject o, String key, Object value) {
         if (o.get(key) == null && value != null) {
             o.put(key, value);
@@ -503,5 +453,4 @@ public class RouterStub {
             return null;
         }
     }
-
 }

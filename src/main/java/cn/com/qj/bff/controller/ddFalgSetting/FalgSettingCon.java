@@ -4,7 +4,7 @@ import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.dd.DdFalgSettingDomain;
 import cn.com.qj.bff.domain.dd.DdFalgSettingReDomain;
-import cn.com.qj.bff.domain.um.MemQua;
+import cn.com.qj.bff.common.enumc.MemQua;
 import cn.com.qj.bff.service.dd.DdFalgSettingService;
 import cn.com.qj.bff.service.dis.DisChannelService;
 import cn.com.qj.bff.springmvc.SpringmvcController;

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.controller.dis;
 
+import cn.com.qj.bff.controller.promotion.ExcelExportTemplate;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.dis.DisChannelReDomain;

@@ -1328,4 +1328,504 @@ public class ExcelExportTemplate {
         return mapList;
     }
 
+    /**
+     * 平台商品列表导出
+     */
+    public static List<Map<String, Object>> covertResourGoodsExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "商品编号");
+        // 后台字段dataName
+        paramMap.put("dataName", "goodsNo");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品条码");
+        paramMap.put("dataName", "goodsShowno");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "货品编号");
+        paramMap.put("dataName", "skuNo");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "品牌");
+        paramMap.put("dataName", "brandName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "分类");
+        paramMap.put("dataName", "classtreeName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "规格");
+        paramMap.put("dataName", "goodsSpec");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "供应商");
+        paramMap.put("dataName", "memberCname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "销售价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "市场价");
+        paramMap.put("dataName", "pricesetMakeprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "库存");
+        paramMap.put("dataName", "goodsSupplynum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "修改时间");
+        paramMap.put("dataName", "gmtModified");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 商品列表导出
+     */
+    public static List<Map<String, Object>> covertResGoodsOutExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "商品编号");
+        // 后台字段dataName
+        paramMap.put("dataName", "goodsNo");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品条码");
+        paramMap.put("dataName", "goodsShowno");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "货品编号");
+        paramMap.put("dataName", "skuNo");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "品牌");
+        paramMap.put("dataName", "brandName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "类型");
+        paramMap.put("dataName", "pntreeName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "分类");
+        paramMap.put("dataName", "classtreeFullName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "规格");
+        paramMap.put("dataName", "goodsSpec");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "销售价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "市场价");
+        paramMap.put("dataName", "pricesetMakeprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "库存");
+        paramMap.put("dataName", "goodsSupplynum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家名称");
+        paramMap.put("dataName", "memberName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "渠道名称");
+        paramMap.put("dataName", "channelName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "修改时间");
+        paramMap.put("dataName", "gmtModified");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 自营商品列表导出
+     */
+    public static List<Map<String, Object>> covertResGoodsPaltOutExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "商品编号");
+        // 后台字段dataName
+        paramMap.put("dataName", "goodsNo");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品条码");
+        paramMap.put("dataName", "goodsShowno");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "品牌");
+        paramMap.put("dataName", "brandName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "分类");
+        paramMap.put("dataName", "classtreeName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "规格");
+        paramMap.put("dataName", "goodsSpec");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "销售价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "成本价");
+        paramMap.put("dataName", "pricesetBaseprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "市场价");
+        paramMap.put("dataName", "pricesetMakeprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "库存");
+        paramMap.put("dataName", "goodsSupplynum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "渠道名称");
+        paramMap.put("dataName", "channelName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "修改时间");
+        paramMap.put("dataName", "gmtModified");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 结算商品列表导出
+     */
+    public static List<Map<String, Object>> covertFeeGoodsHeadExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "结算商品编号");
+        // 后台字段dataName
+        paramMap.put("dataName", "feeGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "订单号");
+        paramMap.put("dataName", "contractBillcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "订单商品编号");
+        paramMap.put("dataName", "contractGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "SKU编码");
+        paramMap.put("dataName", "skuCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品显示名称");
+        paramMap.put("dataName", "goodsShowname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "数量");
+        paramMap.put("dataName", "goodsOrdnum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "单价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家编码");
+        paramMap.put("dataName", "memberCcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家名称");
+        paramMap.put("dataName", "memberCname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "备注");
+        paramMap.put("dataName", "goodsRemark");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 零售商订单商品导出（excelTemplate=retailerOut）
+     */
+    public static List<Map<String, Object>> covertOrderRetailerOutExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "订单号");
+        // 后台字段dataName
+        paramMap.put("dataName", "contractBillcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "订单商品编号");
+        paramMap.put("dataName", "contractGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "SKU编码");
+        paramMap.put("dataName", "skuCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "数量");
+        paramMap.put("dataName", "goodsOrdnum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "单价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家名称");
+        paramMap.put("dataName", "memberCname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "备注");
+        paramMap.put("dataName", "goodsRemark");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 订单商品导出（excelTemplate=pgOut）
+     */
+    public static List<Map<String, Object>> covertOrderPgOutExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "订单号");
+        // 后台字段dataName
+        paramMap.put("dataName", "contractBillcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "订单商品编号");
+        paramMap.put("dataName", "contractGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "SKU编码");
+        paramMap.put("dataName", "skuCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品显示名称");
+        paramMap.put("dataName", "goodsShowname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "数量");
+        paramMap.put("dataName", "goodsOrdnum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "单价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家编码");
+        paramMap.put("dataName", "memberCcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家名称");
+        paramMap.put("dataName", "memberCname");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 退货商品导出（excelTemplate=refoundG）
+     */
+    public static List<Map<String, Object>> covertOrderRefoundOutExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "订单号");
+        // 后台字段dataName
+        paramMap.put("dataName", "contractBillcode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "订单商品编号");
+        paramMap.put("dataName", "contractGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "结算商品编号");
+        paramMap.put("dataName", "feeGoodsCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "SKU编码");
+        paramMap.put("dataName", "skuCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商品名称");
+        paramMap.put("dataName", "goodsName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "数量");
+        paramMap.put("dataName", "goodsOrdnum");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "单价");
+        paramMap.put("dataName", "pricesetNprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "商家名称");
+        paramMap.put("dataName", "memberCname");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "备注");
+        paramMap.put("dataName", "goodsRemark");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
+    /**
+     * 渠道商品信息导出
+     */
+    public static List<Map<String, Object>> covertChannelCodeExcelParam() {
+        List<Map<String, Object>> mapList = new ArrayList<>();
+        Map<String, Object> paramMap = new HashMap<>();
+
+        paramMap.put("showName", "渠道代码");
+        // 后台字段dataName
+        paramMap.put("dataName", "channelCode");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "渠道名称");
+        paramMap.put("dataName", "channelName");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "范围值");
+        paramMap.put("dataName", "dgoodsScopelistValue");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "范围值名称");
+        paramMap.put("dataName", "dgoodsScopelistValuen");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "其它编码");
+        paramMap.put("dataName", "dgoodsScopelistValueno");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "其它名称");
+        paramMap.put("dataName", "dgoodsScopelistValuename");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "销售价");
+        paramMap.put("dataName", "dpriceConfPrice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "市场价");
+        paramMap.put("dataName", "dpriceConfMprice");
+        mapList.add(paramMap);
+
+        paramMap = new HashMap<>();
+        paramMap.put("showName", "渠道用户名称");
+        paramMap.put("dataName", "memberName");
+        mapList.add(paramMap);
+
+        return mapList;
+    }
+
 }

@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.promotion;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.pm.PmPromotionDomain;
@@ -517,7 +517,7 @@ public class PromotionPlatCon extends PromotionSupCon{
         String channelCode = null;
         RsSkuReDomain rsSkuDomain = null;
         UserSession userSession = getUserSession(request);
-        DisChannel disChannel = getChannelByMemRe(userSession.getUserPcode(), request);
+        DisChannelDomain disChannel = getChannelByMemRe(userSession.getUserPcode(), request);
         if (null != disChannel){
             channelCode = disChannel.getChannelCode();
         }

@@ -2,7 +2,7 @@ package cn.com.qj.bff.controller.pte;
 
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
-import cn.com.qj.bff.domain.oc.ExcelExportTemplate;
+import cn.com.qj.bff.controller.promotion.ExcelExportTemplate;
 import cn.com.qj.bff.domain.oc.OcContractReDomain;
 import cn.com.qj.bff.domain.pte.PteBalanceopPmgoodslistReDomain;
 import cn.com.qj.bff.domain.pte.PteFeeGoodsDomain;

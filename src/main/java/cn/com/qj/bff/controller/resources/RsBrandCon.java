@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.core.util.HtmlUtil;
@@ -104,7 +104,7 @@ public class RsBrandCon extends SpringmvcController {
         if(null == rsBrandDomain || null == request){return;}
         String memberCode = rsBrandDomain.getMemberCode();
         if(StringUtils.isBlank(memberCode)){return;}
-        DisChannel disChannel = getChannelByMemRe(memberCode,request);
+        DisChannelDomain disChannel = getChannelByMemRe(memberCode,request);
         if(null == disChannel){return;}
         rsBrandDomain.setChannelCode(disChannel.getChannelCode());
         rsBrandDomain.setChannelName(disChannel.getChannelName());

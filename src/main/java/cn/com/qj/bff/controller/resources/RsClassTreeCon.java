@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.core.util.HtmlUtil;
@@ -274,9 +274,9 @@ public class RsClassTreeCon extends SpringmvcController {
             return;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannel.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannel.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }

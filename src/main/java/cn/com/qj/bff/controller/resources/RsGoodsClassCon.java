@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.rs.RsGoodsClassDomain;
@@ -300,14 +300,14 @@ public class RsGoodsClassCon extends SpringmvcController {
         }
         String tenantCode = getTenantCode(request);
         String goodsClass = (String)param.get("goodsClass");
-        DisChannel disChannel = null;
+        DisChannelDomain disChannel = null;
         if (StringUtils.isNotBlank(goodsClass)) {
-            disChannel = (DisChannel)SupDisUtil.getMapJson("GoodsClasscode-tenantCode", memberCode+"-"+goodsClass+"-6-"+ tenantCode, DisChannel.class);
+            disChannel = (DisChannelDomain)SupDisUtil.getMapJson("GoodsClasscode-tenantCode", memberCode+"-"+goodsClass+"-6-"+ tenantCode, DisChannelDomain.class);
         }
         if(null == disChannel) {
-            disChannel = (DisChannel)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-" + tenantCode, DisChannel.class);
+            disChannel = (DisChannelDomain)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-" + tenantCode, DisChannelDomain.class);
             if(null == disChannel) {
-                disChannel = (DisChannel)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-" + tenantCode, DisChannel.class);
+                disChannel = (DisChannelDomain)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-" + tenantCode, DisChannelDomain.class);
             }
         }
        

@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.rs.RsPntreeReDomain;
@@ -57,11 +57,11 @@ public class RsPropertiesCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
         }
         String tenantCode = getTenantCode(request);
-        DisChannel dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
-                DisChannel.class);
+        DisChannelDomain dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
+                DisChannelDomain.class);
         if (null == dis0) {
             dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 2 + "-" + tenantCode,
-                    DisChannel.class);
+                    DisChannelDomain.class);
             if (null == dis0) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该用户无绑定渠道");
             }
@@ -182,11 +182,11 @@ public class RsPropertiesCon extends SpringmvcController {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
-                DisChannel.class);
+        DisChannelDomain dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
+                DisChannelDomain.class);
         if (null == dis0) {
             dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 2 + "-" + tenantCode,
-                    DisChannel.class);
+                    DisChannelDomain.class);
             if (null == dis0) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
             }
@@ -239,11 +239,11 @@ public class RsPropertiesCon extends SpringmvcController {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
-                DisChannel.class);
+        DisChannelDomain dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
+                DisChannelDomain.class);
         if (null == dis0) {
             dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 2 + "-" + tenantCode,
-                    DisChannel.class);
+                    DisChannelDomain.class);
             if (null == dis0) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
             }
@@ -288,11 +288,11 @@ public class RsPropertiesCon extends SpringmvcController {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
-                DisChannel.class);
+        DisChannelDomain dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
+                DisChannelDomain.class);
         if (null == dis0) {
             dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 2 + "-" + tenantCode,
-                    DisChannel.class);
+                    DisChannelDomain.class);
             if (null == dis0) {
                 return null;
             }
@@ -382,11 +382,11 @@ public class RsPropertiesCon extends SpringmvcController {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
-                DisChannel.class);
+        DisChannelDomain dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 0 + "-" + tenantCode,
+                DisChannelDomain.class);
         if (null == dis0) {
             dis0 = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-" + 2 + "-" + tenantCode,
-                    DisChannel.class);
+                    DisChannelDomain.class);
             if (null == dis0) {
                 return null;
             }

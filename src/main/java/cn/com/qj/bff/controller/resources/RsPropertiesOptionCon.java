@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.core.util.HtmlUtil;
@@ -118,9 +118,9 @@ public class RsPropertiesOptionCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
         }
         String tenantCode = getTenantCode(request);
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannel.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannelDomain.class);
         if(null==disChannel){
-            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannel.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannelDomain.class);
             if(null==disChannel){
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
             }
@@ -187,9 +187,9 @@ public class RsPropertiesOptionCon extends SpringmvcController {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannel.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannelDomain.class);
         if(null==disChannel){
-            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannel.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannelDomain.class);
             if(null==disChannel){
                 return null;
             }

@@ -1,6 +1,6 @@
 package cn.com.qj.bff.controller.resources;
 
-import cn.com.qj.bff.common.bean.DisChannel;
+import cn.com.qj.bff.domain.id.DisChannelDomain;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.rs.RsClasstreeReDomain;
@@ -503,9 +503,9 @@ public class RsSpecGroupCon extends SpringmvcController {
         }
         String tenantCode = this.getTenantCode(request);
         //先按类型0取渠道，取不到再按类型2取
-        DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannel.class);
+        DisChannelDomain disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannel.class);
+            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }
@@ -530,9 +530,9 @@ public class RsSpecGroupCon extends SpringmvcController {
         }
         String tenantCode = this.getTenantCode(request);
         //先按类型0取渠道，取不到再按类型2取
-        DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannel.class);
+        DisChannelDomain disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannel.class);
+            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }

@@ -57,6 +57,27 @@ public class HtmlUtil {
         map.put("startRow", (page - 1) * rows);
     }
 
+    /**
+     * 条件中的日期：yyyy-MM-dd 的起始条件（键以 Start/Begin 结尾）补为当日 00:00:00，截止条件（键以 End 结尾）补为当日 23:59:59
+     */
+    public static void makeDate(Map<String, Object> map) {
+        if (null == map) {
+            return;
+        }
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            Object value = entry.getValue();
+            if (!(value instanceof String) || !((String) value).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                continue;
+            }
+            String key = entry.getKey();
+            if (key.endsWith("Start") || key.endsWith("Begin")) {
+                entry.setValue(value + " 00:00:00");
+            } else if (key.endsWith("End")) {
+                entry.setValue(value + " 23:59:59");
+            }
+        }
+    }
+
     private static int toInt(Object value, int def) {
         try {
             int i = Integer.parseInt(String.valueOf(value).trim());

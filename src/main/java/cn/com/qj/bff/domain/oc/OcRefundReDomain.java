@@ -112,4 +112,41 @@ public class OcRefundReDomain extends OcRefundDomain implements Serializable {
 	public void setMarketingFallback(BigDecimal marketingFallback) {
 		this.marketingFallback = marketingFallback;
 	}
+
+    private String contractBillcode;
+    private String memberBname;
+    private String memberCname;
+    private BigDecimal refundMoney;
+
+    public String getContractBillcode() {
+        return contractBillcode;
+    }
+
+    public void setContractBillcode(String contractBillcode) {
+        this.contractBillcode = contractBillcode;
+    }
+
+    public String getMemberBname() {
+        return memberBname;
+    }
+
+    public void setMemberBname(String memberBname) {
+        this.memberBname = memberBname;
+    }
+
+    public String getMemberCname() {
+        return memberCname;
+    }
+
+    public void setMemberCname(String memberCname) {
+        this.memberCname = memberCname;
+    }
+
+    public BigDecimal getRefundMoney() {
+        return refundMoney;
+    }
+
+    public void setRefundMoney(BigDecimal refundMoney) {
+        this.refundMoney = refundMoney;
+    }
 }

@@ -114,4 +114,95 @@ public class PmPromotionReDomain extends PmPromotionDomain  implements Serializa
 	public void setRsSkuReDomainList(List<RsSkuReDomain> rsSkuReDomainList) {
 		this.rsSkuReDomainList = rsSkuReDomainList;
 	}
+
+    private Integer activationMode;
+    private Integer couponOnceNumd;
+    private List<PmPromotionTargetlistDomain> pmPromotionTargetList;
+    private Date promotionEndtime;
+    private Integer promotionMem;
+    private String promotionName;
+    private String promotionOrgin;
+    private String receiveEnd;
+    private String receiveStart;
+    private Integer sendtype;
+
+    public Integer getActivationMode() {
+        return activationMode;
+    }
+
+    public void setActivationMode(Integer activationMode) {
+        this.activationMode = activationMode;
+    }
+
+    public Integer getCouponOnceNumd() {
+        return couponOnceNumd;
+    }
+
+    public void setCouponOnceNumd(Integer couponOnceNumd) {
+        this.couponOnceNumd = couponOnceNumd;
+    }
+
+    public List<PmPromotionTargetlistDomain> getPmPromotionTargetList() {
+        return pmPromotionTargetList;
+    }
+
+    public void setPmPromotionTargetList(List<PmPromotionTargetlistDomain> pmPromotionTargetList) {
+        this.pmPromotionTargetList = pmPromotionTargetList;
+    }
+
+    public Date getPromotionEndtime() {
+        return promotionEndtime;
+    }
+
+    public void setPromotionEndtime(Date promotionEndtime) {
+        this.promotionEndtime = promotionEndtime;
+    }
+
+    public Integer getPromotionMem() {
+        return promotionMem;
+    }
+
+    public void setPromotionMem(Integer promotionMem) {
+        this.promotionMem = promotionMem;
+    }
+
+    public String getPromotionName() {
+        return promotionName;
+    }
+
+    public void setPromotionName(String promotionName) {
+        this.promotionName = promotionName;
+    }
+
+    public String getPromotionOrgin() {
+        return promotionOrgin;
+    }
+
+    public void setPromotionOrgin(String promotionOrgin) {
+        this.promotionOrgin = promotionOrgin;
+    }
+
+    public String getReceiveEnd() {
+        return receiveEnd;
+    }
+
+    public void setReceiveEnd(String receiveEnd) {
+        this.receiveEnd = receiveEnd;
+    }
+
+    public String getReceiveStart() {
+        return receiveStart;
+    }
+
+    public void setReceiveStart(String receiveStart) {
+        this.receiveStart = receiveStart;
+    }
+
+    public Integer getSendtype() {
+        return sendtype;
+    }
+
+    public void setSendtype(Integer sendtype) {
+        this.sendtype = sendtype;
+    }
 }

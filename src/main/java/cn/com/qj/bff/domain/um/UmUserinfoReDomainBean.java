@@ -1,6 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
-import cn.com.qj.bff.domain.vd.VdFaccountInfo;
+import cn.com.qj.bff.domain.pte.VdFaccountInfo;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 

@@ -1,0 +1,7 @@
+package cn.com.qj.bff.domain.da;
+
+/**
+ * 加解密的一条数据
+ */
+public class SecBaseDto {
+}

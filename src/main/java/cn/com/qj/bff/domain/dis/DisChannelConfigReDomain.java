@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.dis;
+
+public class DisChannelConfigReDomain extends DisChannelConfigDomain {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,64 @@
+package cn.com.qj.bff.domain.fm;
+
+import java.util.List;
+
+public class FmFileReDomainBean extends FmFileDomainBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private byte[] fileContext;
+    private List<FmFilelistDomainBean> fileList;
+    private String fileName;
+    private String fileRemark;
+    private String fileUrl;
+
+    public byte[] getFileContext() {
+        return fileContext;
+    }
+
+    public void setFileContext(byte[] fileContext) {
+        this.fileContext = fileContext;
+    }
+
+    public List<FmFilelistDomainBean> getFileList() {
+        return fileList;
+    }
+
+    public void setFileList(List<FmFilelistDomainBean> fileList) {
+        this.fileList = fileList;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileRemark() {
+        return fileRemark;
+    }
+
+    public void setFileRemark(String fileRemark) {
+        this.fileRemark = fileRemark;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    private String fileOpcode1;
+
+    public String getFileOpcode1() {
+        return fileOpcode1;
+    }
+
+    public void setFileOpcode1(String fileOpcode1) {
+        this.fileOpcode1 = fileOpcode1;
+    }
+}

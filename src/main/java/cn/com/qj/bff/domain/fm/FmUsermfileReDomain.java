@@ -1,0 +1,36 @@
+package cn.com.qj.bff.domain.fm;
+
+import java.util.Date;
+
+public class FmUsermfileReDomain extends FmUsermfileDomain {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer dataState;
+    private Date gmtCreate;
+    private Date gmtModified;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+}

@@ -1,0 +1,10 @@
+package cn.com.qj.bff.domain.oc;
+
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+
+public class OcContractproDomain extends BaseDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,36 @@
+package cn.com.qj.bff.domain.pm;
+
+import java.util.Date;
+
+public class PmPromotionEditReDomain extends PmPromotionEditDomain {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer dataState;
+    private Date gmtModified;
+    private String memo;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+}

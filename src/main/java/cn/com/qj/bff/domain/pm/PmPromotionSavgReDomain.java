@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.pm;
+
+public class PmPromotionSavgReDomain extends PmPromotionSavgDomain {
+
+    private static final long serialVersionUID = 1L;
+}

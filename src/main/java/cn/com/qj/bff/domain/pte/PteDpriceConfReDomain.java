@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.pte;
+
+public class PteDpriceConfReDomain extends PteDpriceConfDomain {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,47 @@
+package cn.com.qj.bff.domain.rs;
+
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+
+public class RsRtagReDomain extends BaseDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String rtagBack;
+    private String rtagCode;
+    private String rtagFont;
+    private String rtagName;
+
+    public String getRtagBack() {
+        return rtagBack;
+    }
+
+    public void setRtagBack(String rtagBack) {
+        this.rtagBack = rtagBack;
+    }
+
+    public String getRtagCode() {
+        return rtagCode;
+    }
+
+    public void setRtagCode(String rtagCode) {
+        this.rtagCode = rtagCode;
+    }
+
+    public String getRtagFont() {
+        return rtagFont;
+    }
+
+    public void setRtagFont(String rtagFont) {
+        this.rtagFont = rtagFont;
+    }
+
+    public String getRtagName() {
+        return rtagName;
+    }
+
+    public void setRtagName(String rtagName) {
+        this.rtagName = rtagName;
+    }
+}

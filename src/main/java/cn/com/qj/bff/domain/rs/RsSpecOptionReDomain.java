@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.rs;
+
+public class RsSpecOptionReDomain extends RsSpecOptionDomain {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,126 @@
+package cn.com.qj.bff.service.fm;
+
+import org.springframework.stereotype.Repository;
+
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.fm.FmFileDomainBean;
+import cn.com.qj.bff.domain.fm.FmFileReDomainBean;
+import cn.com.qj.bff.domain.fm.FmFilelistDomainBean;
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import java.util.List;
+import java.util.Map;
+import org.springframework.web.multipart.MultipartFile;
+
+@Repository
+public class FileService extends SupperFacade {
+
+    public FmFileReDomainBean getFileById(Integer fileId) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.getFileById");
+        pmap.putParam("fileId", fileId);
+        return htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+    }
+
+    public String getTemporaryUrl(Map<String, String> param) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.getTemporaryUrl");
+        pmap.putParamToJson("param", param);
+        return htmlIBaseService.senReObject(pmap, String.class);
+    }
+
+    public HtmlJsonReBean updateFile(FmFileDomainBean fmFileDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.updateFile");
+        pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean deleteFile(Integer fileId) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.deleteFile");
+        pmap.putParam("fileId", fileId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<FmFileReDomainBean> queryFilePage(Map<String, Object> param) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.queryFilePage");
+        pmap.putParamToJson("param", param);
+        return htmlIBaseService.sendReSupObject(pmap, FmFileReDomainBean.class);
+    }
+
+    public List<FmFilelistDomainBean> queryFilelist(String fileCode, String param) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.queryFilelist");
+        pmap.putParam("fileCode", fileCode);
+        pmap.putParam("param", param);
+        return htmlIBaseService.getForList(pmap, FmFilelistDomainBean.class);
+    }
+
+    public FmFileReDomainBean saveFile(byte[] bs, String tenantCode, String fileSort, String param, String param2, String param3) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.saveFile");
+        pmap.putParamToJson("bs", bs);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("fileSort", fileSort);
+        pmap.putParam("param", param);
+        pmap.putParam("param2", param2);
+        pmap.putParam("param3", param3);
+        return htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+    }
+
+    public SupQueryResult<FmFileReDomainBean> queryFilePagePlus(Map<String, Object> param) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.queryFilePagePlus");
+        pmap.putParamToJson("param", param);
+        return htmlIBaseService.sendReSupObject(pmap, FmFileReDomainBean.class);
+    }
+
+    public HtmlJsonReBean getFile(Integer fileId) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.getFile");
+        pmap.putParam("fileId", fileId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean saveFiles(MultipartFile file, String param, String fileSort, String channelCodeStr) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.saveFiles");
+        pmap.putParamToJson("file", file);
+        pmap.putParam("param", param);
+        pmap.putParam("fileSort", fileSort);
+        pmap.putParam("channelCodeStr", channelCodeStr);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean saveFolder(FmFileDomainBean fmFileDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.saveFolder");
+        pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean deleteSensitByIdBatch(List<Integer> idList) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.deleteSensitByIdBatch");
+        pmap.putParamToJson("idList", idList);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean downloadFileByName(String fileName, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.downloadFileByName");
+        pmap.putParam("fileName", fileName);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean saveFile(FmFileDomainBean fmFileDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.saveFile");
+        pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public FmFileReDomainBean queryFileByFileCode(String fileCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.queryFileByFileCode");
+        pmap.putParam("fileCode", fileCode);
+        return htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+    }
+
+    public HtmlJsonReBean updateState(Integer fileId, Integer param, Integer param2) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.updateState");
+        pmap.putParam("fileId", fileId);
+        pmap.putParam("param", param);
+        pmap.putParam("param2", param2);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+}
