@@ -346,10 +346,27 @@ public class RouterStub {
     private Object checkRandom(JSONObject record) {
         String sent = record.entrySet().stream().filter(e -> isCodeName(e.getKey())).map(e -> String.valueOf(e.getValue()))
                 .findFirst().orElse(null);
-        String kept = randoms.get(randomKey(record));
+        String key = randomKey(record);
+        String kept = randoms.get(key);
+        if (kept == null && sent != null) {
+            // a picture code is kept for the address it was drawn for, and checked with the phone it lets through
+            kept = randoms.entrySet().stream().filter(e -> e.getValue().equals(sent) && sameBut1(e.getKey(), key))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+        }
         boolean ok = kept != null && kept.equals(sent);
         return answerMap("flag", ok, "message", kept == null ? "验证码已失效，请重新获取" : ok ? "success" : "验证码输入错误",
                 "send", kept != null && !ok);
+    }
+
+    /** Two keys of random codes that differ in one value only (the addressee). */
+    private static boolean sameBut1(String a, String b) {
+        String[] x = a.split("\\|", -1);
+        String[] y = b.split("\\|", -1);
+        int differ = 0;
+        for (int i = 0; x.length == y.length && i < x.length; i++) {
+            differ += x[i].equals(y[i]) ? 0 : 1;
+        }
+        return x.length == y.length && differ == 1;
     }
 
     /** The key of a random code: the values sent, in name order, less the code itself and true/false switches. */

@@ -1,6 +1,8 @@
 /**
  * Stand-in for the platform's Redis cache: one in-memory store shared by DisUtil and SupDisUtil, holding
- * plain values and maps (hashes) under keys, each key with an optional expiry.
+ * plain values and maps (hashes) under keys, each key with an optional expiry. The maps that the platform
+ * keeps there as its settings start from the classpath file dis-cache.json, where the program ships one:
+ * {"map key": {"field": "value"}}.
  */
 package com.yqbsoft.laser.service.esb.core.cache.dis;
 
@@ -11,6 +13,18 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DisStore {
 
     private static final ConcurrentHashMap<String, Entry> DATA = new ConcurrentHashMap<String, Entry>();
+
+    static {
+        try (java.io.InputStream in = DisStore.class.getClassLoader().getResourceAsStream("dis-cache.json")) {
+            if (in != null) {
+                com.alibaba.fastjson.JSONObject maps = com.alibaba.fastjson.JSON.parseObject(in, com.alibaba.fastjson.JSONObject.class);
+                maps.forEach((key, fields) -> ((Map<?, ?>) fields).forEach((field, value) -> setMap(key, String.valueOf(field),
+                        value instanceof String ? (String) value : com.alibaba.fastjson.JSON.toJSONString(value))));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("dis-cache.json: " + e.getMessage(), e);
+        }
+    }
 
     private DisStore() {
     }
