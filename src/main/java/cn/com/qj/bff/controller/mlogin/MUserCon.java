@@ -978,7 +978,7 @@ public class MUserCon extends SpringmvcController {
         String proappCode = getProappCode(request);
         Map<String, Object> result = rdRandomListService.createRandom("2", request.getRemoteAddr(), proappCode, tenantCode);
         if ((Boolean) result.get("flag")) {
-            response.setHeader("Content-Type", "image/jped");
+            response.setHeader("Content-Type", "image/jpeg");
             response.setDateHeader("expries", -1);
             response.setHeader("Cache-Control", "no-cache");
             response.setHeader("Pragma", "no-cache");

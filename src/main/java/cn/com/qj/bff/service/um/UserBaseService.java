@@ -13,13 +13,13 @@ import cn.com.qj.bff.domain.um.UmUserDomainBean;
 public class UserBaseService extends SupperFacade {
 
     public HtmlJsonReBean saveUmuser(UmUserRegBean umUserRegBean) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.base.saveUmuser");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.saveUmuser");
         pmap.putParamToJson("umUserRegBean", umUserRegBean);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean saveUmuserForSc(UmUserRegBean umUserRegBean) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.base.saveUmuserForSc");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.saveUmuserForSc");
         pmap.putParamToJson("umUserRegBean", umUserRegBean);
         return htmlIBaseService.sendMesReBean(pmap);
     }

@@ -51,7 +51,7 @@ public class UserService extends SupperFacade {
     }
 
     public List<UmUserinfoQuaReDomain> queryUserinfoQuaList(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.queryUserinfoQuaList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userinfoQua.queryUserinfoQuaList");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.getForList(pmap, UmUserinfoQuaReDomain.class);
     }

@@ -1,0 +1,137 @@
+package cn.com.qj.bff.controller.mlogin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import cn.com.qj.bff.RouterTest;
+import cn.com.qj.bff.util.PasswordUtils;
+
+@ExtendWith(OutputCaptureExtension.class)
+class MUserConTest extends RouterTest {
+
+    private static final String PW = "Strong#Pw9x";
+
+    /** posts name/value pairs to /web/ml/muser/ */
+    private ResultActions send(String action, String... params) throws Exception {
+        MockHttpServletRequestBuilder request = post("/web/ml/muser/" + action);
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return mvc.perform(request).andExpect(status().isOk());
+    }
+
+    private void ok(String action, String... params) throws Exception {
+        send(action, params).andExpect(jsonPath("$.success").value(true));
+    }
+
+    private void refused(String msg, String action, String... params) throws Exception {
+        send(action, params).andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.msg").value(msg));
+    }
+
+    /** the last random code that the back end keeps for the key, read from its log as the message would carry it */
+    private static String randomFor(CapturedOutput output, String key) {
+        Matcher m = Pattern.compile("createRandom " + Pattern.quote(key) + " -> (\\d+)").matcher(output.getOut());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    @Test
+    void pictureCodeIsAJpegOfACodeKeptForTheCaller(CapturedOutput output) throws Exception {
+        byte[] img = mvc.perform(get("/web/ml/muser/getVerCode.img"))
+                .andExpect(status().isOk())
+                .andExpect(content().contentType("image/jpeg"))
+                .andReturn().getResponse().getContentAsByteArray();
+        assertTrue(img.length > 100 && (img[0] & 0xff) == 0xff && (img[1] & 0xff) == 0xd8);
+        assertEquals(6, randomFor(output, "2|007|00000000|127.0.0.1").length());
+    }
+
+    @Test
+    void smsCodeIsRefusedWithoutPhonePasswordOrRightPictureCode() throws Exception {
+        refused("用户名 不能为空", "sendPhone.json", "code", "1234");
+        refused("密码 不能为空", "sendPhone.json", "userPhone", "13700000001", "code", "1234", "sendKey", "login");
+        refused("图形验证码不能为空", "sendPhone.json", "userPhone", "13700000001");
+        refused("图形验证码输入错误", "sendPhone.json", "userPhone", "13700000001", "code", "000000");
+    }
+
+    @Test
+    void phoneCodeRegistrationRefusesAMissingOrWrongCode() throws Exception {
+        refused("param is null", "saveUmuserPhoneVCode.json", "userPhone", "13700000002");
+        refused("验证码已失效，请重新获取", "saveUmuserPhoneVCode.json", "userPhone", "13700000002", "code", "123456");
+        ok("checkUserPhoneGetUser.json", "userPhone", "13700000002");
+    }
+
+    @Test
+    void registeredUserIsTakenAndNewOneFree() throws Exception {
+        send("saveUmuserPhone.json", "userName", "reg01", "userPhone", "13700000011", "userPwsswd", PW, "code", "mock")
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.dataObj").isNumber());
+        refused("用户已经注册", "checkUserReg.json", "userName", "reg01");
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000011")
+                .andExpect(jsonPath("$.msg").value("手机号已存在")).andExpect(jsonPath("$.dataObj.userName").value("reg01"));
+        refused("手机已存在", "checkUserPhoneGetUserInfo.json", "userPhone", "13700000011");
+        refused("该手机号码已经被注册,请更换其他手机号码", "getPhoneForPlaRegSc.json", "userPhone", "13700000011");
+
+        ok("checkUserReg.json", "userName", "reg02");
+        ok("checkUserPhoneGetUser.json", "userPhone", "13700000012");
+        refused("用户不存在", "checkUserPhoneGetUserInfo.json", "userPhone", "13700000012");
+        ok("getPhoneForPlaRegSc.json", "userPhone", "13700000012");
+    }
+
+    @Test
+    void otherRegistrationsStoreTheirUser() throws Exception {
+        ok("saveUserPhoneForPla.json", "userName", "pla01", "userPhone", "13700000021", "userPwsswd", PW, "code", "mock");
+        ok("saveUserPhoneForPlaSc.json", "userName", "plasc01", "userPhone", "13700000022", "userPwsswd", PW, "code", "mock");
+        ok("saveUserPhoneForToB.json", "userinfoType", "1", "userRelname", "Li Si", "userPhone", "13700000023",
+                "userPwsswd", PW, "code", "mock");
+        ok("saveUmuserAll.json", "userName", "all01", "userPhone", "13700000024");
+        refused("用户已经注册", "checkUserReg.json", "userName", "pla01");
+        refused("手机号已存在", "checkUserPhoneGetUser.json", "userPhone", "13700000022");
+        refused("用户已经注册", "checkUserReg.json", "userName", "13700000023");
+
+        refused("null", "saveUserPhoneForPla.json", "userName", "pla02", "userPhone", "13700000025", "code", "mock");
+        refused("验证码已失效，请重新获取", "saveUmuserPhone.json", "userName", "reg03", "userPhone", "13700000026",
+                "userPwsswd", PW, "code", "654321");
+        refused("手机号已存在", "saveUmUserPhoneByInvitation.json", "userPhone", "13700000021", "code", "1", "userinfoInvite", "I1");
+        refused("手机号已存在", "saveUserForAG.json", "userName", "ag01", "userPhone", "13700000021", "code", "mock");
+        refused("参数为空", "saveUserForAG.json", "userName", "ag01");
+        refused("卡号或卡密错误", "saveUmuserPhoneByCards.json", "userName", "card01", "userPwsswd", "nopass");
+        for (String wx : new String[] {"saveUmuserPhoneByWX.json", "bindingUserOpenidByPhone.json", "saveBindingUmuserPhone.json"}) {
+            refused("param is null", wx, "userPhone", "13700000027", "code", "1");
+            refused("验证码已失效，请重新获取", wx, "userPhone", "13700000027", "code", "1", "userOpenid", "OPEN1");
+        }
+    }
+
+    @Test
+    void passwordChangeRefusesMissingOrWeakPasswords() throws Exception {
+        refused("null", "updateUmuserPw.json", "userPhone", "13700000031", "code", "1");
+        send("updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", "abcdefgh1", "code", "1")
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.startsWith("请输入8-18位")));
+        refused(PasswordUtils.ERROR_MSG, "updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", "Ab#70000x", "code", "1");
+        refused("验证码已失效，请重新获取", "updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", PW, "code", "1");
+    }
+
+    @Test
+    void emailCodeIsCheckedAgainstTheOneSent(CapturedOutput output) throws Exception {
+        refused("null", "sendEmail.json");
+        ok("sendEmail.json", "userEmail", "li@shop.example");
+        refused("验证码输入错误", "checkUserEmail.json", "userEmail", "li@shop.example", "code", "x");
+        ok("checkUserEmail.json", "userEmail", "li@shop.example", "code", randomFor(output, "4|007|00000000|li@shop.example"));
+    }
+}
