@@ -158,7 +158,37 @@ public class RouterStub {
 
     // ------------------------------------------------------------------ the rule
 
+    /**
+     * Codes whose back-end work is a plain save/update/delete/get of one entity, under the code of the generic rule
+     * that does it (the platform queues these "send" calls and stores them later).
+     */
+    private static final Map<String, String> ALIASES = new HashMap<>();
+
+    /** Codes that answer failure (with the message) when a record with the same values exists: table, fields, message. */
+    private static final Map<String, String[]> TAKEN = new HashMap<>();
+
+    static {
+        ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
+        ALIASES.put("rs.resource.sendUpdateBrand", "rs.brand.updateBrand");
+        ALIASES.put("rs.resource.sendDeleteBrand", "rs.brand.deleteBrand");
+        ALIASES.put("rs.classtree.checkClasstreeName", "rs.classtree.getClasstree");
+        TAKEN.put("user.base.checkUserPhone", new String[] {"user.user", "userPhone,tenantCode", "手机号已存在"});
+        TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.user", "userinfoCompname,tenantCode", "公司名称已存在"});
+    }
+
     private Object answer(String code, Map<String, Object> params) {
+        code = ALIASES.getOrDefault(code, code);
+        if (TAKEN.containsKey(code)) {
+            String[] taken = TAKEN.get(code);
+            Map<String, Object> criteria = new LinkedHashMap<>();
+            for (String field : taken[1].split(",")) {
+                criteria.put(field, params.get(field));
+            }
+            if (!find(tables.computeIfAbsent(taken[0], k -> new ArrayList<>()), criteria).isEmpty()) {
+                throw new IllegalStateException(taken[2]);
+            }
+            return null;
+        }
         String[] seg = code.split("\\.");
         if (seg.length < 2) {
             throw new IllegalArgumentException("API code not of the form sys.entity.verb: " + code);

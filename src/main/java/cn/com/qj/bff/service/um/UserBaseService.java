@@ -35,16 +35,16 @@ public class UserBaseService extends SupperFacade {
         return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
-    public HtmlJsonReBean checkUserinfoCompname(String param, String userinfoCompname) {
+    public HtmlJsonReBean checkUserinfoCompname(String tenantCode, String userinfoCompname) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.base.checkUserinfoCompname");
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("userinfoCompname", userinfoCompname);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean checkUserPhone(String param, String userPhone) {
+    public HtmlJsonReBean checkUserPhone(String tenantCode, String userPhone) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.base.checkUserPhone");
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("userPhone", userPhone);
         return htmlIBaseService.sendMesReBean(pmap);
     }
