@@ -1504,7 +1504,6 @@ public class RsClassTreeCon extends SpringmvcController {
         param.put("tenantCode", tenantCode);
         param.put("order", true);
         param.put("fuzzy", true);
-        memberCode="20000210417402";
         channelCode =BaseInterUtil.getChannelCodeByType(request, BaseInterUtil.QUA_BUS);
         if (StringUtils.isNotBlank(memberCode)) {
             param.put("memberCode", memberCode);

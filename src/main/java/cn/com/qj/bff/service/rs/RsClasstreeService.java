@@ -21,9 +21,9 @@ public class RsClasstreeService extends SupperFacade {
         return htmlIBaseService.getForList(pmap, RsClasstreeReDomain.class);
     }
 
-    public RsClasstreeReDomain checkClasstreeName(String lastName, String tenantCode) {
+    public RsClasstreeReDomain checkClasstreeName(String classtreeName, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.classtree.checkClasstreeName");
-        pmap.putParam("lastName", lastName);
+        pmap.putParam("classtreeName", classtreeName);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
     }
@@ -78,10 +78,10 @@ public class RsClasstreeService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public String getClasstreeFullName(String classtreeCode, String param) {
+    public String getClasstreeFullName(String classtreeCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.classtree.getClasstreeFullName");
         pmap.putParam("classtreeCode", classtreeCode);
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, String.class);
     }
 }

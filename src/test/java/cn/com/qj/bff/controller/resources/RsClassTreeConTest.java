@@ -1,0 +1,189 @@
+package cn.com.qj.bff.controller.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.RouterTest;
+
+/**
+ * The category tree through RsClassTreeCon, its services and the back-end stand-in.
+ */
+class RsClassTreeConTest extends RouterTest {
+
+    private static final String DUPLICATE = "商品分类名称已被使用，请重新填写";
+
+    private final MockHttpSession plat = session("plat");
+
+    @Test
+    void categoryOfEachKindIsAddedReadEditedAndDeleted() throws Exception {
+        String[][] kinds = {{"AllType", "0"}, {"Card", "4"}, {"", "0"}, {"Gift", "6"}, {"SmallKind", "7"}};
+        for (String[] kind : kinds) {
+            String name = unique("kind" + kind[0]);
+            int id = save("saveClasstree" + kind[0], "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", kind[1]);
+            JSONObject saved = getClasstree(id);
+            assertEquals(name, saved.getString("classtreeName"));
+            assertEquals(kind[1], saved.getString("classtreeType"));
+            assertEquals("00000000", saved.getString("memberCode"));
+            assertEquals("00000000", saved.getString("tenantCode"));
+            assertEquals("1", saved.getString("appmanageIcode"));
+
+            assertOk(call(plat, "updateClasstree" + kind[0], "classtreeId", "" + id, "classtreeName", name + "-2"));
+            assertEquals(name + "-2", getClasstree(id).getString("classtreeName"));
+            assertOk(call(plat, "deleteClasstree" + kind[0], "classtreeId", "" + id));
+            assertNull(call(plat, "getClasstree", "classtreeId", "" + id));
+        }
+
+        String name = unique("notCheck");
+        int id = save("saveClasstreeNotCheck", "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", "0");
+        assertOk(call(plat, "updateClasstreeNotCheck", "classtreeId", "" + id, "classtreeName", name + "-2"));
+        assertEquals(name + "-2", getClasstree(id).getString("classtreeName"));
+
+        assertOk(call(plat, "updateClasstreeState", "classtreeId", "" + id, "dataState", "1", "oldDataState", "0"));
+        JSONObject page = (JSONObject) call(plat, "queryClasstreeFromXn", "classtreeName", name + "-2", "dataState", "1");
+        assertEquals(1, page.getIntValue("total"));
+        assertOk(call(plat, "deleteClasstree", "classtreeId", "" + id));
+        assertNull(call(plat, "getClasstree", "classtreeId", "" + id));
+    }
+
+    @Test
+    void treeAndPageQueriesAnswerTheSavedCategories() throws Exception {
+        String rootName = unique("root");
+        String root = code(save("saveClasstree", "classtreeName", rootName, "classtreeParentcode", "-1",
+                "classtreeType", "0", "classtreeLast", "1"));
+        int childId = save("saveClasstree", "classtreeName", unique("child"), "classtreeParentcode", root,
+                "classtreeType", "0", "classtreeLast", "0");
+        String child = code(childId);
+        assertEquals("2", getClasstree(childId).getString("appmanageIcode"));
+
+        String[] trees = {"queryClasstreePage", "queryClasstreeAllType", "queryClasstreePageForDeskAdd",
+                "queryClasstreePageForBackAdd", "queryClasstreePageForDelete", "queryClasstree", "queryClasstreeForPlat",
+                "queryClasstreeStr", "queryClasstreeFromMsc"};
+        for (String tree : trees) {
+            JSONObject found = find((JSONArray) call(plat, tree), root);
+            assertNotNull(found, tree);
+            assertEquals(child, found.getJSONArray("childList").getJSONObject(0).getString("classtreeCode"), tree);
+        }
+        JSONObject list = (JSONObject) call(plat, "queryClasstreeList");
+        assertNotNull(find(list.getJSONArray("list"), root));
+        JSONObject first = (JSONObject) call(plat, "queryClaTreFirstFromUcc", "classtreeName", rootName);
+        assertEquals(root, first.getJSONArray("list").getJSONObject(0).getString("classtreeCode"));
+
+        String jdRoot = code(save("saveClasstree", "classtreeName", unique("jd"), "classtreeParentcode", "-1",
+                "classtreeType", "5", "classtreeLast", "1"));
+        save("saveClasstree", "classtreeName", unique("jdChild"), "classtreeParentcode", jdRoot,
+                "classtreeType", "5", "classtreeLast", "0");
+        for (String jd : new String[] {"queryClasstreeByJd", "queryClasstreePageByJd", "queryClasstreeByJdBook",
+                "queryClasstreePageByJdBook"}) {
+            assertNotNull(find((JSONArray) call(plat, jd), jdRoot), jd);
+            assertNull(find((JSONArray) call(plat, jd), root), jd);
+        }
+        assertNull(find((JSONArray) call(plat, "queryClasstreePage"), jdRoot));
+    }
+
+    @Test
+    void duplicateNameIsRefusedWithinTheMember() throws Exception {
+        String name = unique("dup");
+        int id = save("saveClasstree", "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", "0");
+        assertEquals(DUPLICATE, msg(call(plat, "saveClasstree", "classtreeName", name, "classtreeParentcode", "-1")));
+        assertEquals(DUPLICATE, msg(call(plat, "saveClasstreeGift", "classtreeName", name, "classtreeParentcode", "-1")));
+        assertOk(call(plat, "updateClasstree", "classtreeId", "" + id, "classtreeName", name));
+
+        int other = save("saveClasstree", "classtreeName", unique("other"), "classtreeParentcode", "-1");
+        assertEquals(DUPLICATE, msg(call(plat, "updateClasstree", "classtreeId", "" + other, "classtreeName", name)));
+
+        assertOk(call(session("bus"), "saveClasstree", "classtreeName", name, "classtreeParentcode", "-1"));
+        assertOk(call(plat, "saveClasstreeNotCheck", "classtreeName", name, "classtreeParentcode", "-1"));
+    }
+
+    @Test
+    void categoryWithGoodsIsNotEdited() throws Exception {
+        int id = save("saveClasstree", "classtreeName", unique("used"), "classtreeParentcode", "-1");
+        MockHttpServletRequestBuilder goods = post("/web/rs/resourceGoods/saveGoodsInfo.json").session(plat)
+                .param("classtreeCode", code(id)).param("goodsName", unique("goods"));
+        mvc.perform(goods).andExpect(status().isOk());
+        assertEquals("分类已被使用，无法删除或修改",
+                msg(call(plat, "updateClasstreeNotCheck", "classtreeId", "" + id, "classtreeName", unique("x"))));
+    }
+
+    @Test
+    void missingParameterSessionOrRecordAnswersItsError() throws Exception {
+        assertNull(call(plat, "getClasstree"));
+        for (String delete : new String[] {"deleteClasstree", "deleteClasstreeAllType", "deleteClasstreeCard",
+                "deleteClasstreeGift", "deleteClasstreeSmallKind", "deleteClasstreeFromGift", "deleteClasstreeFromCard",
+                "updateClasstreeState"}) {
+            assertEquals("null", msg(call(plat, delete)), delete);
+        }
+        assertEquals("null", msg(call(null, "saveClasstree", "classtreeName", unique("anon"))));
+        assertEquals("null", msg(call(null, "updateClasstree", "classtreeId", "1")));
+        assertEquals("userSession is null", msg(call(null, "deleteClasstree", "classtreeId", "1")));
+        assertEquals("userSession is null", msg(call(null, "updateClasstreeNotCheck", "classtreeId", "1")));
+        assertEquals("param is null", msg(call(plat, "updateClasstreeNotCheck", "classtreeName", "x")));
+        assertEquals("分类不存在", msg(call(plat, "updateClasstreeNotCheck", "classtreeId", "999999")));
+        assertEquals("null", msg(call(plat, "deleteClasstreeFromGift", "classtreeId", "999999")));
+        assertEquals("null", msg(call(plat, "deleteClasstreeFromCard", "classtreeId", "999999")));
+        assertNull(call(plat, "queryClasstreeByClasstreeType"));
+        assertNull(call(plat, "queryClaFromDisGysBySer"));
+    }
+
+    private Object call(MockHttpSession session, String action, String... params) throws Exception {
+        MockHttpServletRequestBuilder request = post("/web/rs/classtree/" + action + ".json");
+        if (null != session) {
+            request.session(session);
+        }
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+        return body.isEmpty() ? null : JSON.parse(body);
+    }
+
+    private int save(String action, String... params) throws Exception {
+        JSONObject answer = (JSONObject) call(plat, action, params);
+        assertOk(answer);
+        return answer.getIntValue("dataObj");
+    }
+
+    private JSONObject getClasstree(int id) throws Exception {
+        return (JSONObject) call(plat, "getClasstree", "classtreeId", "" + id);
+    }
+
+    private String code(int id) throws Exception {
+        return getClasstree(id).getString("classtreeCode");
+    }
+
+    private static JSONObject find(JSONArray tree, String classtreeCode) {
+        for (int i = 0; null != tree && i < tree.size(); i++) {
+            if (classtreeCode.equals(tree.getJSONObject(i).getString("classtreeCode"))) {
+                return tree.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static void assertOk(Object answer) {
+        assertTrue(((JSONObject) answer).getBooleanValue("success"), String.valueOf(answer));
+    }
+
+    private static String msg(Object answer) {
+        return ((JSONObject) answer).getString("msg");
+    }
+
+    private static String unique(String name) {
+        return name + System.nanoTime();
+    }
+}
