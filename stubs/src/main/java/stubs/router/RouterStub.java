@@ -172,6 +172,13 @@ public class RouterStub {
         ALIASES.put("rs.resource.sendUpdateBrand", "rs.brand.updateBrand");
         ALIASES.put("rs.resource.sendDeleteBrand", "rs.brand.deleteBrand");
         ALIASES.put("rs.classtree.checkClasstreeName", "rs.classtree.getClasstree");
+        ALIASES.put("pm.channelsendBase.sendSavePromotion", "pm.PmPromotion.savePromotion");
+        ALIASES.put("pm.channelsendBase.sendUpdatePromotion", "pm.PmPromotion.updatePromotion");
+        ALIASES.put("pm.channelsendBase.sendUpdatePromotionStr", "pm.PmPromotion.updatePromotion");
+        ALIASES.put("pm.channelsendBase.sendUpdatePromotionRangelist", "pm.PmPromotion.updatePromotion");
+        ALIASES.put("pm.channelsendBase.sendUpdatePromotionState", "pm.PmPromotion.updatePromotionState");
+        ALIASES.put("pm.channelsendBase.sendUpdatePromotionStateByCode", "pm.PmPromotion.updatePromotionStateByCode");
+        ALIASES.put("pm.channelsendBase.deletePromotion", "pm.PmPromotion.deletePromotion");
         TAKEN.put("user.base.checkUserPhone", new String[] {"user.user", "userPhone,tenantCode", "手机号已存在"});
         TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.user", "userinfoCompname,tenantCode", "公司名称已存在"});
     }
@@ -196,6 +203,10 @@ public class RouterStub {
         String verb = seg[seg.length - 1];
         String table = code.substring(0, code.length() - verb.length() - 1);
         String entity = seg[seg.length - 2];
+        if (entity.length() > seg[0].length() && entity.toLowerCase().startsWith(seg[0].toLowerCase())) {
+            // "pm.PmPromotion": the entity is "promotion", as its fields are promotionId, promotionCode
+            entity = Character.toLowerCase(entity.charAt(seg[0].length())) + entity.substring(seg[0].length() + 1);
+        }
 
         // record = object parameters' fields + plain ones; with no object parameter the first array of objects is a batch
         JSONObject record = new JSONObject(true);
@@ -291,7 +302,9 @@ public class RouterStub {
 
     /** The verb starts with the word, followed by an upper-case letter or the end. */
     private static boolean is(String verb, String word) {
-        return verb.startsWith(word) && (verb.length() == word.length() || Character.isUpperCase(verb.charAt(word.length())));
+        // a long verb may go on in lower case ("queryuserSendPage"); a short one ("del", "add", "get") may not ("delivery")
+        return verb.startsWith(word) && (verb.length() == word.length() || Character.isUpperCase(verb.charAt(word.length()))
+                || word.length() >= 4);
     }
 
     /** Stores a copy with `<entity>Id` (next number of the table), `<entity>Code` and dataState 0 where absent. */
