@@ -13,7 +13,7 @@ import java.util.Map;
 public class PmUserCouponsendService extends SupperFacade {
 
     public SupQueryResult<PmUserCouponsendReDomain> queryuserCouponsendPage(Map<String, Object> parMap) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCouponsend.queryuserCouponsendPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCouponsend.queryUserCouponsendPage");
         pmap.putParamToJson("parMap", parMap);
         return htmlIBaseService.sendReSupObject(pmap, PmUserCouponsendReDomain.class);
     }
