@@ -9,6 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import cn.com.qj.bff.RouterTest;
 
@@ -25,7 +26,7 @@ class PromotionBusConTest extends RouterTest {
     }
 
     ResultActions call(String path, MockHttpSession session, String... params) throws Exception {
-        org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder req = post(path);
+        MockHttpServletRequestBuilder req = post(path);
         if (session != null) {
             req.session(session);
         }
