@@ -167,7 +167,13 @@ public class RouterStub {
     /** Codes that answer failure (with the message) when a record with the same values exists: table, fields, message. */
     private static final Map<String, String[]> TAKEN = new HashMap<>();
 
+    /** Tables whose records are named other than the code's entity (rs.resourceGoods holds goodsId, goodsCode). */
+    private static final Map<String, String> ENTITIES = new HashMap<>();
+
     static {
+        ENTITIES.put("rs.resourceGoods", "goods");
+        ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
+        ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
         ALIASES.put("rs.resource.sendUpdateBrand", "rs.brand.updateBrand");
         ALIASES.put("rs.resource.sendDeleteBrand", "rs.brand.deleteBrand");
@@ -203,6 +209,7 @@ public class RouterStub {
         String verb = seg[seg.length - 1];
         String table = code.substring(0, code.length() - verb.length() - 1);
         String entity = seg[seg.length - 2];
+        entity = ENTITIES.getOrDefault(table, entity);
         if (entity.length() > seg[0].length() && entity.toLowerCase().startsWith(seg[0].toLowerCase())) {
             // "pm.PmPromotion": the entity is "promotion", as its fields are promotionId, promotionCode
             entity = Character.toLowerCase(entity.charAt(seg[0].length())) + entity.substring(seg[0].length() + 1);
@@ -240,6 +247,13 @@ public class RouterStub {
         }
 
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
+        if (code.equals("rs.resourceGoods.getGoodsNo")) {
+            return codePrefix + String.format("%06d", ++codeSeq); // a new goods number
+        }
+        if (code.equals("rs.resourceGoods.saveGoods")) {
+            save(table, entity, rows, record);
+            return "{\"result\":\"success\"}"; // the import reads the outcome as JSON text
+        }
         if (is(verb, "save") || is(verb, "add") || is(verb, "insert")) {
             if (batch.isEmpty()) {
                 return save(table, entity, rows, record);
