@@ -31,13 +31,13 @@ public class RsResourceGoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean sendSavePassResourceGoodsBatch(List<RsResourceGoodsDomain> rsResourceGoodsDomainList) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendSavePassResourceGoodsBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsBatch");
         pmap.putParamToJson("rsResourceGoodsDomainList", rsResourceGoodsDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean sendSaveResourceGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendSaveResourceGoods");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoods");
         pmap.putParamToJson("rsResourceGoodsDomain", rsResourceGoodsDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
@@ -55,19 +55,19 @@ public class RsResourceGoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean sendUpdateResourceGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendUpdateResourceGoods");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateResourceGoods");
         pmap.putParamToJson("rsResourceGoodsDomain", rsResourceGoodsDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean sendDeleteGoodsById(Integer goodsId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendDeleteGoodsById");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.deleteGoodsById");
         pmap.putParam("goodsId", goodsId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean sendUpdateGoodsStateById(Integer goodsId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendUpdateGoodsStateById");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateGoodsStateById");
         pmap.putParam("goodsId", goodsId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -129,7 +129,7 @@ public class RsResourceGoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean sendSaveResourceGoodsBatch(List<RsResourceGoodsDomain> inserResourceGoodsLists) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.sendSaveResourceGoodsBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsBatch");
         pmap.putParamToJson("inserResourceGoodsLists", inserResourceGoodsLists);
         return htmlIBaseService.sendMesReBean(pmap);
     }
