@@ -1,0 +1,258 @@
+package cn.com.qj.bff.controller.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.RouterTest;
+
+/**
+ * 商品：增加、列表、编号校验、导入、审核与报表，经真实的服务与后端替身
+ */
+class ResourceGoodsConTest extends RouterTest {
+
+    private static final String URL = "/web/rs/resourceGoods/";
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    /** a goods number no other test uses */
+    private static String newNo() {
+        return "GN" + System.nanoTime() % 1000000000L + "-" + SEQ.incrementAndGet();
+    }
+
+    /** a product with one SKU and pictures, as the add page sends it */
+    private static JSONObject goods(String goodsNo) {
+        JSONObject file = new JSONObject();
+        file.put("goodsFileUrl", "tea.png");
+        JSONObject sku = new JSONObject();
+        sku.put("skuNo", goodsNo + "-1");
+        sku.put("skuName", "Tea 1kg");
+        sku.put("pricesetNprice", 9.5);
+        sku.put("goodsNum", 10);
+        sku.put("rsGoodsFileDomainList", new JSONArray().fluentAdd(file));
+        JSONObject goods = new JSONObject();
+        goods.put("goodsName", "Tea " + goodsNo);
+        goods.put("goodsNo", goodsNo);
+        goods.put("goodsType", "00");
+        goods.put("classtreeCode", "CT1");
+        goods.put("rsGoodsFileDomainList", new JSONArray().fluentAdd(file));
+        goods.put("rsSkuDomainList", new JSONArray().fluentAdd(sku));
+        return goods;
+    }
+
+    private String call(MockHttpSession session, String action, Object... kv) throws Exception {
+        MockHttpServletRequestBuilder request = post(URL + action);
+        if (null != session) {
+            request.session(session);
+        }
+        for (int i = 0; i < kv.length; i += 2) {
+            request.param((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    private JSONObject json(String action, Object... kv) throws Exception {
+        return JSON.parseObject(call(session("bus"), action, kv));
+    }
+
+    /** the answer is an error with this message */
+    private void refused(String message, String action, Object... kv) throws Exception {
+        JSONObject answer = json(action, kv);
+        assertFalse(answer.getBooleanValue("success"), action);
+        assertTrue(answer.getString("msg").contains(message), action + ": " + answer.getString("msg"));
+    }
+
+    /** saves a product through the action; answers the stored product's id */
+    private Object save(String action, JSONObject goods) throws Exception {
+        JSONObject answer = json(action, "paramStr", goods);
+        assertTrue(answer.getBooleanValue("success"), action + ": " + answer);
+        assertNotNull(answer.get("dataObj"), action);
+        return answer.get("dataObj");
+    }
+
+    /** the products that a list action answers for the goods number */
+    private JSONArray list(String action, String goodsNo) throws Exception {
+        return json(action, "goodsNo", goodsNo).getJSONArray("list");
+    }
+
+    @Test
+    void addProductOfEveryKindStoresItWithItsSkus() throws Exception {
+        String[] kinds = {"saveResourceGoods.json", "saveResourceGoodsGift.json", "saveResourceGoodsSmallKind.json",
+                "saveMaterialObjectResourceGoods.json", "saveResourceGoodsTc.json", "saveResourceGoodsMz.json",
+                "saveResourceGoodsForAt.json", "saveResGoodsFromFd.json", "saveResGoodsFromXn.json",
+                "saveResourceGoodsGys.json", "saveResGoodsReplace.json"};
+        for (String kind : kinds) {
+            String no = newNo();
+            save(kind, goods(no));
+            if ("saveResourceGoods.json".equals(kind)) {
+                JSONObject stored = list("queryResourceGoodsPage.json", no).getJSONObject(0);
+                assertEquals("Tea " + no, stored.getString("goodsName"));
+                assertEquals("M1", stored.getString("memberCode"));
+                assertEquals("00000000", stored.getString("tenantCode"));
+                assertEquals(no + "-1", stored.getJSONArray("rsSkuDomainList").getJSONObject(0).getString("skuNo"));
+            }
+        }
+    }
+
+    @Test
+    void addProductChecksWhatItNeeds() throws Exception {
+        assertEquals("null", JSON.parseObject(call(null, "saveResourceGoods.json", "paramStr", goods(newNo()))).getString("msg"));
+        refused("null", "saveResourceGoods.json");
+        JSONObject noPicture = goods(newNo());
+        noPicture.remove("rsGoodsFileDomainList");
+        refused("商品图片不能为空", "saveResourceGoods.json", "paramStr", noPicture);
+        JSONObject noSku = goods(newNo());
+        noSku.remove("rsSkuDomainList");
+        refused("商品规格信息不能为空", "saveResourceGoods.json", "paramStr", noSku);
+        JSONObject noClass = goods(newNo());
+        noClass.remove("classtreeCode");
+        refused("商品分类信息不能为空", "saveResourceGoods.json", "paramStr", noClass);
+        JSONObject noSkuPicture = goods(newNo());
+        noSkuPicture.getJSONArray("rsSkuDomainList").getJSONObject(0).remove("rsGoodsFileDomainList");
+        refused("商品规格下图片信息不能为空", "saveResourceGoods.json", "paramStr", noSkuPicture);
+        // a product sent as audited goes to the batch save and is stored all the same
+        String no = newNo();
+        JSONObject audited = goods(no);
+        audited.put("dataOpbillstate", 1);
+        json("saveResourceGoods.json", "paramStr", audited);
+        assertEquals(1, list("queryResourceGoodsPage.json", no).size());
+    }
+
+    @Test
+    void productListsShowTheMembersProducts() throws Exception {
+        String no = newNo();
+        save("saveResourceGoods.json", goods(no));
+        for (String action : new String[] {"queryResourceGoodsPage.json", "queryResourceGoodsPageSale.json",
+                "queryResGoodsFromPtFd.json", "queryResGoodsFromPtFdForAuditList.json"}) {
+            assertEquals("Tea " + no, list(action, no).getJSONObject(0).getString("goodsName"), action);
+        }
+        MockHttpSession other = session("bus");
+        ((cn.com.qj.bff.core.auth.UserSession) other.getAttribute(cn.com.qj.bff.springmvc.SpringmvcController.USER_SESSION))
+                .setUserPcode("M2");
+        assertEquals(0, JSON.parseObject(call(other, "queryResourceGoodsPage.json", "goodsNo", no)).getJSONArray("list").size());
+    }
+
+    @Test
+    void goodsNumberOfTheMemberIsCheckedForDuplicates() throws Exception {
+        String no = newNo();
+        save("saveResourceGoods.json", goods(no));
+        refused("商品编号已经存在", "checkGoodsNo.json", "goodsNo", no);
+        refused("商品编号已经存在", "checkGoodsNoFromXnRel.json", "goodsNo", no);
+        assertTrue(json("checkGoodsNo.json", "goodsNo", newNo()).getBooleanValue("success"));
+        refused("null", "checkGoodsNo.json");
+        refused("null", "checkGoodsRel.json");
+    }
+
+    @Test
+    void erpStartUpIsSent() throws Exception {
+        assertTrue(json("initializeErpProduct.json").getBooleanValue("success"));
+    }
+
+    @Test
+    void auditShelveAndDeleteRefuseMissingProducts() throws Exception {
+        for (String action : new String[] {"updateAuditResourcePass.json", "updateCannelResourceList.json",
+                "updateShelveGoods.json", "updateSoldOutGoods.json", "updateResListFromPtFd.json",
+                "deleteResourceGoods.json", "batchDeleteResourceGoods.json"}) {
+            refused("null", action);
+        }
+        refused("参数异常", "batchUpdateGoodsStateById.json");
+        refused("参数异常", "deleteBatchResourcesById.json");
+        refused("参数为空", "resetauditSendGoods.json");
+        refused("参数为空", "auditSendGoods.json", "goodsId", "1");
+        refused("未找到商品", "auditSendGoods.json", "channelCode", "CH1", "goodsId", "1", "skuCode", newNo());
+        refused("参数缺失", "updateAuditResUnPassYzf.json");
+        refused("均不能为空", "updateAuditResPassYzf.json", "goodsIdStr", "1");
+    }
+
+    @Test
+    void batchImportsReportTheBadRows() throws Exception {
+        String row = "[{\"goodsName\":\"Tea\"}]";
+        for (String action : new String[] {"importResourceGoodsBatch.json", "importResourceGoodsBatchYzf.json"}) {
+            JSONObject answer = json(action, "paramStr", row);
+            assertFalse(answer.getBooleanValue("success"), action);
+            assertTrue(answer.getString("msg").contains("第2行, 平台分类为空"), answer.getString("msg"));
+            assertTrue(answer.getString("msg").contains("供应商【Shop One】不存在"), answer.getString("msg"));
+        }
+        refused("存在空值", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", "[{\"goodsName\":\"Tea\",\"goodsNo\":\"" + newNo() + "\"}]");
+        refused("null", "importResourceGoodsBatchNewLast.json");
+        assertEquals(0, json("excelImportRsGoodsBatch.json", "paramJsonList", "[]").getJSONArray("dataObj").size());
+    }
+
+    @Test
+    void spreadsheetImportSavesNothingForAnUnknownSupplier() throws Exception {
+        String no = newNo();
+        HSSFWorkbook workbook = new HSSFWorkbook();
+        Sheet sheet = workbook.createSheet("goods");
+        String[][] cells = {{"商品名称", "商品编号", "货品编号", "销售价", "供应商"}, {"Tea", no, no + "-1", "9.5", "Nobody Ltd"}};
+        for (int r = 0; r < cells.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < cells[r].length; c++) {
+                row.createCell(c).setCellValue(cells[r][c]);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        workbook.write(out);
+        workbook.close();
+        String answer = mvc.perform(multipart(URL + "importResourceGoodsBatchshop.json")
+                .file(new MockMultipartFile("file", "goods.xls", "application/vnd.ms-excel", out.toByteArray()))
+                .session(session("bus"))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertTrue(JSON.parseObject(answer).getBooleanValue("success"));
+        Thread.sleep(1500);
+        assertEquals(0, list("queryResourceGoodsPage.json", no).size());
+    }
+
+    @Test
+    void addProductForPlatformUserStoreAndMember() throws Exception {
+        for (String action : new String[] {"saveResourceGoodsForPlat.json", "saveResourceGoodsForUser.json",
+                "saveResourceGoodsForMd.json", "saveResourceGoodsForMem.json", "saveResourceGoodsTcStr.json"}) {
+            save(action, goods(newNo()));
+        }
+        String no = newNo();
+        save("saveResourceGoodsForMem.json", goods(no));
+        assertEquals("Tea " + no, list("queryResourceGoodsPageSale.json", no).getJSONObject(0).getString("goodsName"));
+        refused("null", "saveResourceGoodsForPlat.json");
+    }
+
+    @Test
+    void skuEditsRefuseAnEmptyList() throws Exception {
+        refused("参数为空", "updateSkuBatchEditPass.json");
+        refused("参数为空", "updateSkuBatchEditPass.json", "editSkuDomains", "[]");
+    }
+
+    @Test
+    void yzfProductIsSavedAndListed() throws Exception {
+        String no = newNo();
+        save("saveResourceGoodsYzf.json", goods(no));
+        assertEquals("Tea " + no, list("queryResourceGoodsPageYzf.json", no).getJSONObject(0).getString("goodsName"));
+        refused("null", "saveResourceGoodsYzf.json");
+    }
+
+    @Test
+    void classTreeCheckTellsWhetherProductsUseTheClass() throws Exception {
+        String classtree = newNo();
+        JSONObject product = goods(newNo());
+        product.put("classtreeCode", classtree);
+        save("saveResourceGoods.json", product);
+        assertFalse(json("checkClasstreeGoods.json", "classtreeCode", classtree).getBooleanValue("dataObj"));
+        assertTrue(json("checkClasstreeGoods.json", "classtreeCode", newNo()).getBooleanValue("dataObj"));
+    }
+}
