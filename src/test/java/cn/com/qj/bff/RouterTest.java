@@ -1,5 +1,6 @@
 package cn.com.qj.bff;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -23,6 +24,12 @@ public abstract class RouterTest {
 
     @Autowired
     protected MockMvc mvc;
+
+    /** each test class starts from an empty back end */
+    @BeforeAll
+    static void emptyRouter() {
+        ROUTER.reset();
+    }
 
     @DynamicPropertySource
     static void router(DynamicPropertyRegistry registry) {
