@@ -17,4 +17,32 @@ public class PmPromotionProDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private Integer promotionProId;
+    private String promotionProCode;
+    private String promotionCode;
+
+    public Integer getPromotionProId() {
+        return promotionProId;
+    }
+
+    public void setPromotionProId(Integer promotionProId) {
+        this.promotionProId = promotionProId;
+    }
+
+    public String getPromotionProCode() {
+        return promotionProCode;
+    }
+
+    public void setPromotionProCode(String promotionProCode) {
+        this.promotionProCode = promotionProCode;
+    }
+
+    public String getPromotionCode() {
+        return promotionCode;
+    }
+
+    public void setPromotionCode(String promotionCode) {
+        this.promotionCode = promotionCode;
+    }
 }

@@ -53,4 +53,23 @@ public class PmPromotionTargetlistDomain extends BaseDomain implements Serializa
     public void setUserCode(String userCode) {
         this.userCode = userCode;
     }
+
+    private Integer pptlId;
+    private String promotionCode;
+
+    public Integer getPptlId() {
+        return pptlId;
+    }
+
+    public void setPptlId(Integer pptlId) {
+        this.pptlId = pptlId;
+    }
+
+    public String getPromotionCode() {
+        return promotionCode;
+    }
+
+    public void setPromotionCode(String promotionCode) {
+        this.promotionCode = promotionCode;
+    }
 }

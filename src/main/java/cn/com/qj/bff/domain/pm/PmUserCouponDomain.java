@@ -109,4 +109,14 @@ public class PmUserCouponDomain extends BaseDomain implements Serializable {
     public void setPromotionActcode(String promotionActcode) {
         this.promotionActcode = promotionActcode;
     }
+
+    private Integer usercouponId;
+
+    public Integer getUsercouponId() {
+        return usercouponId;
+    }
+
+    public void setUsercouponId(Integer usercouponId) {
+        this.usercouponId = usercouponId;
+    }
 }

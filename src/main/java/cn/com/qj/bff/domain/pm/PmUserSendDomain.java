@@ -3,6 +3,8 @@ package cn.com.qj.bff.domain.pm;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
 
 public class PmUserSendDomain extends BaseDomain implements Serializable {
 
@@ -80,5 +82,60 @@ public class PmUserSendDomain extends BaseDomain implements Serializable {
 
     public void setUserSendOrgin(String userSendOrgin) {
         this.userSendOrgin = userSendOrgin;
+    }
+
+    private Integer userSendId;
+    private String channelCode;
+    private String channelName;
+    private Integer couponOnceNumso;
+    private List<PmUserSendlistDomain> pmUserSendlistList;
+    private BigDecimal userSendNum;
+
+    public Integer getUserSendId() {
+        return userSendId;
+    }
+
+    public void setUserSendId(Integer userSendId) {
+        this.userSendId = userSendId;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public Integer getCouponOnceNumso() {
+        return couponOnceNumso;
+    }
+
+    public void setCouponOnceNumso(Integer couponOnceNumso) {
+        this.couponOnceNumso = couponOnceNumso;
+    }
+
+    public List<PmUserSendlistDomain> getPmUserSendlistList() {
+        return pmUserSendlistList;
+    }
+
+    public void setPmUserSendlistList(List<PmUserSendlistDomain> pmUserSendlistList) {
+        this.pmUserSendlistList = pmUserSendlistList;
+    }
+
+    public BigDecimal getUserSendNum() {
+        return userSendNum;
+    }
+
+    public void setUserSendNum(BigDecimal userSendNum) {
+        this.userSendNum = userSendNum;
     }
 }

@@ -43,21 +43,21 @@ public class PmPromotionEditService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updatePromotionEditState(Integer promotionEditId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updatePromotionEditState(Integer promotionEditId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionEdit.updatePromotionEditState");
         pmap.putParam("promotionEditId", promotionEditId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updatePromotionEditStateByCode(String param, String promotionEditCode, Integer param2, Integer param3, Map<String, Object> map) {
+    public HtmlJsonReBean updatePromotionEditStateByCode(String tenantCode, String promotionEditCode, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionEdit.updatePromotionEditStateByCode");
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("promotionEditCode", promotionEditCode);
-        pmap.putParam("param2", param2);
-        pmap.putParam("param3", param3);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }

@@ -43,12 +43,12 @@ public class PmPromotionProService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, PmPromotionProReDomain.class);
     }
 
-    public HtmlJsonReBean updatePromotionProState(Integer param, Integer param2, Integer param3, String param4) {
+    public HtmlJsonReBean updatePromotionProState(Integer promotionProId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionPro.updatePromotionProState");
-        pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
-        pmap.putParam("param3", param3);
-        pmap.putParam("param4", param4);
+        pmap.putParam("promotionProId", promotionProId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

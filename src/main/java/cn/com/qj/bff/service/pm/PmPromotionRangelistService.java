@@ -60,7 +60,7 @@ public class PmPromotionRangelistService extends SupperFacade {
     }
 
     public SupQueryResult<PmPromotionReDomain> queryPromotionPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.queryPromotionPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotion.queryPromotionPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, PmPromotionReDomain.class);
     }

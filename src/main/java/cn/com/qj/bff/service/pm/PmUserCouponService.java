@@ -15,55 +15,55 @@ import java.util.Map;
 public class PmUserCouponService extends SupperFacade {
 
     public HtmlJsonReBean savePromotionUser(PmUserBean pmUserBean) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.savePromotionUser");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.savePromotionUser");
         pmap.putParamToJson("pmUserBean", pmUserBean);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public PmUserCouponReDomain getUserCoupon(Integer userCouponId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.getUserCoupon");
-        pmap.putParam("userCouponId", userCouponId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.getUserCoupon");
+        pmap.putParam("usercouponId", userCouponId);
         return htmlIBaseService.senReObject(pmap, PmUserCouponReDomain.class);
     }
 
     public HtmlJsonReBean updateUserCoupon(PmUserCouponDomain pmUserCouponDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.updateUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCoupon");
         pmap.putParamToJson("pmUserCouponDomain", pmUserCouponDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteUserCoupon(Integer userCouponId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.deleteUserCoupon");
-        pmap.putParam("userCouponId", userCouponId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.deleteUserCoupon");
+        pmap.putParam("usercouponId", userCouponId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<PmUserCouponReDomain> queryUserCouponPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.queryUserCouponPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.queryUserCouponPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, PmUserCouponReDomain.class);
     }
 
     public HtmlJsonReBean updateUserCouponState(Integer userCouponId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.updateUserCouponState");
-        pmap.putParam("userCouponId", userCouponId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCouponState");
+        pmap.putParam("usercouponId", userCouponId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean saveForwardUserCoupon(PmUserCouponDomain pmUserCouponDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.saveForwardUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.saveForwardUserCoupon");
         pmap.putParamToJson("pmUserCouponDomain", pmUserCouponDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateUserCouponStateByCode(String tenantCode, String usercouponCode, Integer param, Integer param2) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.updateUserCouponStateByCode");
+    public HtmlJsonReBean updateUserCouponStateByCode(String tenantCode, String usercouponCode, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCouponStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("usercouponCode", usercouponCode);
-        pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -15,7 +15,7 @@ public class PmUserSendService extends SupperFacade {
 
     public PmUserSendReDomain getuserSend(Integer pmUserSendId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.getuserSend");
-        pmap.putParam("pmUserSendId", pmUserSendId);
+        pmap.putParam("userSendId", pmUserSendId);
         return htmlIBaseService.senReObject(pmap, PmUserSendReDomain.class);
     }
 
@@ -27,7 +27,7 @@ public class PmUserSendService extends SupperFacade {
 
     public HtmlJsonReBean deleteuserSend(Integer pmUserSendId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.deleteuserSend");
-        pmap.putParam("pmUserSendId", pmUserSendId);
+        pmap.putParam("userSendId", pmUserSendId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -39,7 +39,7 @@ public class PmUserSendService extends SupperFacade {
 
     public HtmlJsonReBean updateuserSendState(Integer pmUserSendId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.updateuserSendState");
-        pmap.putParam("pmUserSendId", pmUserSendId);
+        pmap.putParam("userSendId", pmUserSendId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         pmap.putParamToJson("map", map);
