@@ -1,0 +1,105 @@
+package cn.com.qj.bff.controller.promotion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
+
+class UserCouponConTest extends PromotionTestBase {
+
+    static final String URL = "/web/pm/usercoupon/";
+
+    private JSONObject coupon(String action, String... params) throws Exception {
+        return call(URL + action, params);
+    }
+
+    /** a coupon of the promotion forwarded to the buyer; its id */
+    String forward(String promotionCode, String memberBcode) throws Exception {
+        JSONObject saved = coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", "{\"promotionCode\":\""
+                + promotionCode + "\",\"memberBcode\":\"" + memberBcode + "\",\"memberBname\":\"Buyer\"}");
+        assertEquals(true, saved.get("success"), saved.toJSONString());
+        return saved.getString("dataObj");
+    }
+
+    @Test
+    void aGivenCouponIsReadInEachFormEditedAndDeleted() throws Exception {
+        JSONObject given = coupon("saveUsercoupon.json", "promotionCode", "UC-1");
+        assertEquals(true, given.get("success"));
+        String id = given.getString("dataObj");
+        for (String action : new String[] {"getUsercoupon.json", "getUsercouponDiscount.json", "getUsercouponCasheQuivalent.json",
+                "getUsercouponCasheQuivalentInfo.json", "getUsercouponForSub.json"}) {
+            JSONObject read = coupon(action, "userCouponId", id);
+            assertEquals("UC-1", read.getString("promotionCode"), action);
+            assertEquals("00000000", read.getString("tenantCode"), action);
+        }
+
+        String other = forward("UC-2", "M2");
+        coupon("updateUsercoupon.json", "usercouponId", other, "memberBname", "Buyer Two");
+        JSONObject read = coupon("getUsercoupon.json", "userCouponId", other);
+        assertEquals("Buyer Two", read.getString("memberBname"));
+        assertEquals("M2", read.getString("memberBcode"));
+
+        coupon("updateUsercouponState.json", "userCouponId", other, "dataState", "1", "oldDataState", "0");
+        assertEquals(1, coupon("getUsercoupon.json", "userCouponId", other).getIntValue("dataState"));
+
+        coupon("deleteUsercoupon.json", "userCouponId", other);
+        assertNull(coupon("getUsercoupon.json", "userCouponId", other));
+    }
+
+    @Test
+    void theListsOfBuyerPlatformUserAndRuleFindTheCoupons() throws Exception {
+        forward("UC-3", "M1");
+        forward("UC-3", "M9");
+        assertEquals(1, coupon("queryUsercouponPageForC.json", "promotionCode", "UC-3", "dataState", "-1").getIntValue("total"));
+        assertEquals(1, coupon("queryUsercouponPageForPlat.json", "promotionCode", "UC-3", "memberBcode", "M9").getIntValue("total"));
+        assertEquals(1, coupon("queryUsercouponByUser.json", "promotionCode", "UC-3").getIntValue("total"));
+        assertEquals(1, coupon("queryUsercouponByUserRule.json", "promotionCode", "UC-3").getIntValue("total"));
+        assertEquals(1, coupon("queryUsercouponForUser.json", "promotionCode", "UC-3", "userinfoCode", "M9").getIntValue("total"));
+        for (String action : new String[] {"queryUsercouponPage.json", "queryUsercouponPageDiscount.json", "queryUsercouponUser.json",
+                "queryUsercouponPageCasheQuivalent.json", "queryUsercouponPageCasheQuivalentList.json"}) {
+            assertEquals(2, coupon(action, "promotionCode", "UC-3").getIntValue("total"), action);
+        }
+        assertNull(coupon("queryUsercouponForUser.json", "promotionCode", "UC-3"));
+        session = null;
+        assertNull(coupon("queryUsercouponPageCasheQuivalentList.json", "promotionCode", "UC-3"));
+    }
+
+    @Test
+    void theCountsSplitTheBuyersCouponsByState() throws Exception {
+        forward("UC-4", "M1");
+        String used = forward("UC-4", "M1");
+        coupon("updateUsercouponState.json", "userCouponId", used, "dataState", "1", "oldDataState", "0");
+        for (String action : new String[] {"queryUsercouponNember.json", "queryUsercouponRedNember.json"}) {
+            JSONObject counts = coupon(action, "promotionCode", "UC-4").getJSONObject("dataMap");
+            assertEquals(1, counts.getIntValue("notused"), action);
+            assertEquals(1, counts.getIntValue("alreadyused"), action);
+        }
+    }
+
+    @Test
+    void givingNeedsAUserAndAPromotionNotYetGivenOut() throws Exception {
+        // the platform's cache of the promotion: all of its coupons are taken
+        SupDisUtil.setMap("pm-promotion", "UC-5-00000000",
+                "{\"promotionFrequency\":0,\"couponOnceNums\":1,\"couponOnceNumd\":2}");
+        assertEquals("已领完", coupon("saveUsercoupon.json", "promotionCode", "UC-5").getString("msg"));
+        // at most promotionFrequency per buyer
+        SupDisUtil.setMap("pm-promotion", "UC-6-00000000",
+                "{\"promotionFrequency\":2,\"couponOnceNums\":9,\"couponOnceNumd\":2}");
+        assertEquals("已领完", coupon("saveUsercoupon.json", "promotionCode", "UC-6").getString("msg"));
+        SupDisUtil.setMap("pm-promotion", "UC-7-00000000",
+                "{\"promotionFrequency\":2,\"couponOnceNums\":9,\"couponOnceNumd\":1}");
+        assertEquals(true, coupon("saveUsercoupon.json", "promotionCode", "UC-7").get("success"));
+
+        assertEquals("参数不能为空", coupon("saveForwardUserCoupon.json").getString("msg"));
+        assertEquals("error", coupon("deleteUsercoupon.json").getString("errorCode"));
+        assertEquals("error", coupon("updateUsercouponState.json").getString("errorCode"));
+        assertNull(coupon("getUsercoupon.json"));
+        session = null;
+        assertEquals("请登录", coupon("saveUsercoupon.json", "promotionCode", "UC-1").getString("msg"));
+        assertEquals("请登录", coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", "{\"promotionCode\":\"UC-1\"}").getString("msg"));
+        assertNull(coupon("getUsercouponCasheQuivalentInfo.json", "userCouponId", "1"));
+    }
+}
