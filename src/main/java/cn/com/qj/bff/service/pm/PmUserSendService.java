@@ -14,31 +14,31 @@ import java.util.Map;
 public class PmUserSendService extends SupperFacade {
 
     public PmUserSendReDomain getuserSend(Integer pmUserSendId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.getuserSend");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.getUserSend");
         pmap.putParam("userSendId", pmUserSendId);
         return htmlIBaseService.senReObject(pmap, PmUserSendReDomain.class);
     }
 
     public HtmlJsonReBean updateuserSend(PmUserSendDomain pmUserSendDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.updateuserSend");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.updateUserSend");
         pmap.putParamToJson("pmUserSendDomain", pmUserSendDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteuserSend(Integer pmUserSendId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.deleteuserSend");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.deleteUserSend");
         pmap.putParam("userSendId", pmUserSendId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<PmUserSendReDomain> queryuserSendPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.queryuserSendPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.queryUserSendPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, PmUserSendReDomain.class);
     }
 
     public HtmlJsonReBean updateuserSendState(Integer pmUserSendId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.updateuserSendState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.updateUserSendState");
         pmap.putParam("userSendId", pmUserSendId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -47,7 +47,7 @@ public class PmUserSendService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveuserSend(PmUserSendDomain pmUserSendDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.saveuserSend");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userSend.saveUserSend");
         pmap.putParamToJson("pmUserSendDomain", pmUserSendDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
