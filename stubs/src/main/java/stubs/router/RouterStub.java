@@ -172,6 +172,8 @@ public class RouterStub {
 
     static {
         ENTITIES.put("rs.resourceGoods", "goods");
+        ENTITIES.put("pm.promotionRangelist", "pprl");
+        ENTITIES.put("pm.promotionTargetlist", "pptl");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
@@ -247,6 +249,10 @@ public class RouterStub {
         }
 
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
+        if (code.equals("pm.userSend.saveUserSend")) {
+            Object id = save(table, entity, rows, record);
+            return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
+        }
         if (code.equals("rs.resourceGoods.getGoodsNo")) {
             return codePrefix + String.format("%06d", ++codeSeq); // a new goods number
         }
