@@ -174,6 +174,7 @@ public class RouterStub {
         ENTITIES.put("rs.resourceGoods", "goods");
         ENTITIES.put("pm.promotionRangelist", "pprl");
         ENTITIES.put("pm.promotionTargetlist", "pptl");
+        ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
