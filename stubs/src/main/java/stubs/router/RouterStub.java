@@ -250,6 +250,9 @@ public class RouterStub {
         }
 
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
+        if (verb.startsWith("saveUmuser") && isBlank(record.get("userinfoCode"))) {
+            record.put("userinfoCode", codePrefix + String.format("%06d", ++codeSeq)); // registration makes the user's member too
+        }
         if (code.equals("pm.userSend.saveUserSend")) {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
