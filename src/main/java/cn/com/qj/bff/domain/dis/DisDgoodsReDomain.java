@@ -6,6 +6,7 @@ public class DisDgoodsReDomain extends DisDgoodsDomain {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer dataState;
     private String dgoodsSync;
     private List<DisDgoodsScopelistReDomain> disDgoodsScopelistReDomains;
     private List<DisDgoodsuplistFileReDomain> disDgoodsuplistFileReDomains;
@@ -41,5 +42,13 @@ public class DisDgoodsReDomain extends DisDgoodsDomain {
 
     public void setDisDgoodsuplistReDomains(List<DisDgoodsuplistReDomain> disDgoodsuplistReDomains) {
         this.disDgoodsuplistReDomains = disDgoodsuplistReDomains;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -35,13 +35,13 @@ public class DisDgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.saveDgoodsScopelistBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.saveDgoodsScopelistBatch");
         pmap.putParamToJson("disDgoodsScopelistDomains", disDgoodsScopelistDomains);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<DisDgoodsScopelistReDomain> queryDgoodsScopelistPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.queryDgoodsScopelistPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.queryDgoodsScopelistPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, DisDgoodsScopelistReDomain.class);
     }
@@ -66,49 +66,49 @@ public class DisDgoodsService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateDgoodsScopelistStateByCode(String param, String dgoodsScopelistCode, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelistStateByCode");
-        pmap.putParam("param", param);
+    public HtmlJsonReBean updateDgoodsScopelistStateByCode(String tenantCode, String dgoodsScopelistCode, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelistStateByCode");
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("dgoodsScopelistCode", dgoodsScopelistCode);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean deleteDgoodsScopelistByScopeCode(String param, String dgoodsScopeCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.deleteDgoodsScopelistByScopeCode");
-        pmap.putParam("param", param);
-        pmap.putParam("dgoodsScopeCode", dgoodsScopeCode);
+    public HtmlJsonReBean deleteDgoodsScopelistByScopeCode(String tenantCode, String dgoodsScopeCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.deleteDgoodsScopelistByScopeCode");
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("dgoodsScopelistCode", dgoodsScopeCode);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public DisDgoodsScopelistReDomain getDgoodsScopelist(Integer dgoodsScopelistId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.getDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.getDgoodsScopelist");
         pmap.putParam("dgoodsScopelistId", dgoodsScopelistId);
         return htmlIBaseService.senReObject(pmap, DisDgoodsScopelistReDomain.class);
     }
 
-    public DisDgoodsScopelistReDomain getDgoodsScopelistByCode(String param, String dgoodsScopelistCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.getDgoodsScopelistByCode");
-        pmap.putParam("param", param);
+    public DisDgoodsScopelistReDomain getDgoodsScopelistByCode(String tenantCode, String dgoodsScopelistCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.getDgoodsScopelistByCode");
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("dgoodsScopelistCode", dgoodsScopelistCode);
         return htmlIBaseService.senReObject(pmap, DisDgoodsScopelistReDomain.class);
     }
 
     public HtmlJsonReBean updateDgoodsScopelistC(DisDgoodsScopelistDomain disDgoodsScopelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelistC");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelistC");
         pmap.putParamToJson("disDgoodsScopelistDomain", disDgoodsScopelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean updateDgoodsScopelist(DisDgoodsScopelistDomain disDgoodsScopelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelist");
         pmap.putParamToJson("disDgoodsScopelistDomain", disDgoodsScopelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteDgoodsScopelist(Integer dgoodsScopelistId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.deleteDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.deleteDgoodsScopelist");
         pmap.putParam("dgoodsScopelistId", dgoodsScopelistId);
         return htmlIBaseService.sendMesReBean(pmap);
     }

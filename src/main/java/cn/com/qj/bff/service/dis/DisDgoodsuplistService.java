@@ -21,7 +21,7 @@ public class DisDgoodsuplistService extends SupperFacade {
     }
 
     public SupQueryResult<DisDgoodsuplistFileReDomain> queryDgoodsuplistFilePage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsuplist.queryDgoodsuplistFilePage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsuplistFile.queryDgoodsuplistFilePage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, DisDgoodsuplistFileReDomain.class);
     }
@@ -33,7 +33,7 @@ public class DisDgoodsuplistService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveDgoodsuplistFileBatch(List<Object> disDgoodsuplistFileDomainList) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsuplist.saveDgoodsuplistFileBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsuplistFile.saveDgoodsuplistFileBatch");
         pmap.putParamToJson("disDgoodsuplistFileDomainList", disDgoodsuplistFileDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
     }
