@@ -10,23 +10,12 @@ public class CmChannelClearReDomain extends CmChannelClearDomain {
 
     private static final long serialVersionUID = 1L;
 
-    private String businessOrderno;
     private Integer channelClearCallstate;
     private Integer dataState;
     private Date gmtCreate;
     private OcContractReDomain ocContractReDomain;
     private OcRefundReDomain ocRefundReDomain;
-    private String opuserCode;
-    private String paymentOrderMemo;
     private List<UmUserReDomainBean> umUserReDomainBeanList;
-
-    public String getBusinessOrderno() {
-        return businessOrderno;
-    }
-
-    public void setBusinessOrderno(String businessOrderno) {
-        this.businessOrderno = businessOrderno;
-    }
 
     public Integer getChannelClearCallstate() {
         return channelClearCallstate;
@@ -66,22 +55,6 @@ public class CmChannelClearReDomain extends CmChannelClearDomain {
 
     public void setOcRefundReDomain(OcRefundReDomain ocRefundReDomain) {
         this.ocRefundReDomain = ocRefundReDomain;
-    }
-
-    public String getOpuserCode() {
-        return opuserCode;
-    }
-
-    public void setOpuserCode(String opuserCode) {
-        this.opuserCode = opuserCode;
-    }
-
-    public String getPaymentOrderMemo() {
-        return paymentOrderMemo;
-    }
-
-    public void setPaymentOrderMemo(String paymentOrderMemo) {
-        this.paymentOrderMemo = paymentOrderMemo;
     }
 
     public List<UmUserReDomainBean> getUmUserReDomainBeanList() {

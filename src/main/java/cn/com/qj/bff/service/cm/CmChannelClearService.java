@@ -14,37 +14,37 @@ import java.util.Map;
 public class CmChannelClearService extends SupperFacade {
 
     public HtmlJsonReBean savechannelClear(CmChannelClearDomain cmchannelclearDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.savechannelClear");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.saveChannelClear");
         pmap.putParamToJson("cmchannelclearDomain", cmchannelclearDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public CmChannelClearReDomain getchannelClear(Integer channelClearId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.getchannelClear");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.getChannelClear");
         pmap.putParam("channelClearId", channelClearId);
         return htmlIBaseService.senReObject(pmap, CmChannelClearReDomain.class);
     }
 
     public HtmlJsonReBean updatechannelClear(CmChannelClearDomain cmchannelclearDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.updatechannelClear");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.updateChannelClear");
         pmap.putParamToJson("cmchannelclearDomain", cmchannelclearDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deletechannelClear(Integer channelClearId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.deletechannelClear");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.deleteChannelClear");
         pmap.putParam("channelClearId", channelClearId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<CmChannelClearReDomain> querychannelClearPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.querychannelClearPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.queryChannelClearPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, CmChannelClearReDomain.class);
     }
 
     public HtmlJsonReBean updatechannelClearState(Integer channelClearId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.updatechannelClearState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.channelClear.updateChannelClearState");
         pmap.putParam("channelClearId", channelClearId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);

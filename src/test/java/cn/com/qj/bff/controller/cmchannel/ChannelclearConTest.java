@@ -1,0 +1,77 @@
+package cn.com.qj.bff.controller.cmchannel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.RouterTest;
+
+class ChannelclearConTest extends RouterTest {
+
+    /** posts the parameters (name, value, ...) as the logged-in user and answers the body */
+    String call(String action, String... params) throws Exception {
+        MockHttpServletRequestBuilder request = post("/web/cm/channelclear/" + action).session(session("plat"));
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    JSONObject obj(String action, String... params) throws Exception {
+        return JSON.parseObject(call(action, params));
+    }
+
+    /** saves a statement of the clearing kind and answers it as read back by its order number */
+    JSONObject save(String dicClearCode, String... more) throws Exception {
+        String orderno = "O-" + UUID.randomUUID();
+        String[] params = {"businessOrderno", orderno, "dicClearCode", dicClearCode, "orderAmount", "12.50", "memberCode", "M1"};
+        String[] all = new String[params.length + more.length];
+        System.arraycopy(params, 0, all, 0, params.length);
+        System.arraycopy(more, 0, all, params.length, more.length);
+        assertTrue(obj("saveChannelclear.json", all).getBooleanValue("success"));
+        return obj("queryChannelclearPage.json", "businessOrderno", orderno).getJSONArray("list").getJSONObject(0);
+    }
+
+    @Test
+    void statementIsSavedReadEditedSwitchedAndDeleted() throws Exception {
+        JSONObject saved = save("PAY");
+        String id = saved.getString("channelClearId");
+        assertEquals(0, saved.getBigDecimal("orderAmount").compareTo(new java.math.BigDecimal("12.50")));
+        assertEquals(saved.getString("businessOrderno"), obj("getChannelclear.json", "channelClearId", id).getString("businessOrderno"));
+
+        obj("updateChannelclear.json", "channelClearId", id, "paymentOrderMemo", "batch-1");
+        assertEquals("batch-1", obj("getChannelclearForRetail.json", "channelClearId", id).getString("paymentOrderMemo"));
+        obj("updateChannelclearState.json", "channelClearId", id, "dataState", "2", "oldDataState", "0");
+        assertEquals(2, obj("getChannelclear.json", "channelClearId", id).getIntValue("dataState"));
+
+        obj("deleteChannelclear.json", "channelClearId", id);
+        assertEquals("", call("getChannelclear.json", "channelClearId", id));
+        assertEquals("error", obj("deleteChannelclear.json").getString("errorCode"));
+        assertEquals("error", obj("updateChannelclearState.json").getString("errorCode"));
+    }
+
+    @Test
+    void listsAnswerTheStatementsOfTheirKind() throws Exception {
+        JSONObject pay = save("PAY");
+        JSONObject payout = save("PAYOUT");
+        String payments = call("queryPaymentChannelclearPage.json");
+        assertTrue(payments.contains(pay.getString("businessOrderno")) && !payments.contains(payout.getString("businessOrderno")));
+        assertTrue(call("queryRefundChannelclearPage.json").contains(payout.getString("businessOrderno")));
+        assertTrue(call("queryRefundChannelclearPageForRetail.json").contains(payout.getString("businessOrderno")));
+
+        obj("updateChannelclearState.json", "channelClearId", pay.getString("channelClearId"), "dataState", "2", "oldDataState", "0");
+        String users = call("queryUserChannelclearPage.json");
+        assertTrue(users.contains(pay.getString("businessOrderno")) && !users.contains(payout.getString("businessOrderno")));
+    }
+}
