@@ -8,6 +8,7 @@ public class FmFileDomainBean extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String fileUrl;
     private String fileCode;
     private Integer fileId;
     private String fileOpcode;
@@ -98,5 +99,13 @@ public class FmFileDomainBean extends BaseDomain implements Serializable {
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 }

@@ -8,9 +8,7 @@ public class FmFileReDomainBean extends FmFileDomainBean {
 
     private byte[] fileContext;
     private List<FmFilelistDomainBean> fileList;
-    private String fileName;
     private String fileRemark;
-    private String fileUrl;
 
     public byte[] getFileContext() {
         return fileContext;
@@ -28,28 +26,12 @@ public class FmFileReDomainBean extends FmFileDomainBean {
         this.fileList = fileList;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
     public String getFileRemark() {
         return fileRemark;
     }
 
     public void setFileRemark(String fileRemark) {
         this.fileRemark = fileRemark;
-    }
-
-    public String getFileUrl() {
-        return fileUrl;
-    }
-
-    public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
     }
 
     private String fileOpcode1;

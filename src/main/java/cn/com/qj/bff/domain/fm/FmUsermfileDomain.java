@@ -9,6 +9,9 @@ public class FmUsermfileDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String usermfileCode;
+    private Integer usermfileId;
+    private String menuCode;
     private String memberCode;
     private String mfileCode;
     private String mfileName;
@@ -99,5 +102,29 @@ public class FmUsermfileDomain extends BaseDomain implements Serializable {
 
     public void setUsermfileUrlpath(String usermfileUrlpath) {
         this.usermfileUrlpath = usermfileUrlpath;
+    }
+
+    public Integer getUsermfileId() {
+        return usermfileId;
+    }
+
+    public void setUsermfileId(Integer usermfileId) {
+        this.usermfileId = usermfileId;
+    }
+
+    public String getMenuCode() {
+        return menuCode;
+    }
+
+    public void setMenuCode(String menuCode) {
+        this.menuCode = menuCode;
+    }
+
+    public String getUsermfileCode() {
+        return usermfileCode;
+    }
+
+    public void setUsermfileCode(String usermfileCode) {
+        this.usermfileCode = usermfileCode;
     }
 }

@@ -8,6 +8,8 @@ public class FmUsermfileListDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer usermfileListId;
+    private String usermfileCode;
     private String tenantCode;
 
     public String getTenantCode() {
@@ -16,5 +18,21 @@ public class FmUsermfileListDomain extends BaseDomain implements Serializable {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public Integer getUsermfileListId() {
+        return usermfileListId;
+    }
+
+    public void setUsermfileListId(Integer usermfileListId) {
+        this.usermfileListId = usermfileListId;
+    }
+
+    public String getUsermfileCode() {
+        return usermfileCode;
+    }
+
+    public void setUsermfileCode(String usermfileCode) {
+        this.usermfileCode = usermfileCode;
     }
 }

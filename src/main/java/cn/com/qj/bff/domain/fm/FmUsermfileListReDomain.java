@@ -3,4 +3,14 @@ package cn.com.qj.bff.domain.fm;
 public class FmUsermfileListReDomain extends FmUsermfileListDomain {
 
     private static final long serialVersionUID = 1L;
+
+    private Integer dataState;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
 }

@@ -55,37 +55,37 @@ public class FmUsermfileService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveUsermfileList(FmUsermfileListDomain fmUsermfileListDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.saveUsermfileList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.saveUsermfileList");
         pmap.putParamToJson("fmUsermfileListDomain", fmUsermfileListDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public FmUsermfileListReDomain getUsermfileList(Integer usermfileListId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.getUsermfileList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.getUsermfileList");
         pmap.putParam("usermfileListId", usermfileListId);
         return htmlIBaseService.senReObject(pmap, FmUsermfileListReDomain.class);
     }
 
     public HtmlJsonReBean updateUsermfileList(FmUsermfileListDomain fmUsermfileListDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.updateUsermfileList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.updateUsermfileList");
         pmap.putParamToJson("fmUsermfileListDomain", fmUsermfileListDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteUsermfileList(Integer usermfileListId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.deleteUsermfileList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.deleteUsermfileList");
         pmap.putParam("usermfileListId", usermfileListId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<FmUsermfileListReDomain> queryUsermfileListPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.queryUsermfileListPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.queryUsermfileListPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, FmUsermfileListReDomain.class);
     }
 
     public HtmlJsonReBean updateUsermfileListState(Integer usermfileListId, Integer dataState, Integer oldDataState, String param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.updateUsermfileListState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.updateUsermfileListState");
         pmap.putParam("usermfileListId", usermfileListId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
