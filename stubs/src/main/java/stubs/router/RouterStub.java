@@ -175,6 +175,8 @@ public class RouterStub {
         ENTITIES.put("pm.promotionRangelist", "pprl");
         ENTITIES.put("pm.promotionTargetlist", "pptl");
         ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
+        ALIASES.put("fm.file.downloadFileByName", "fm.file.getFileByName");
+        ALIASES.put("fm.file.queryFileByFileCode", "fm.file.getFileByFileCode");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
@@ -252,6 +254,10 @@ public class RouterStub {
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
         if (verb.startsWith("saveUmuser") && isBlank(record.get("userinfoCode"))) {
             record.put("userinfoCode", codePrefix + String.format("%06d", ++codeSeq)); // registration makes the user's member too
+        }
+        if (code.equals("fm.file.saveFile")) {
+            Object id = save(table, entity, rows, record);
+            return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
         }
         if (code.equals("pm.userSend.saveUserSend")) {
             Object id = save(table, entity, rows, record);
