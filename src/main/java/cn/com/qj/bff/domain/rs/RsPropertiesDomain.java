@@ -10,6 +10,8 @@ public class RsPropertiesDomain extends BaseDomain implements Serializable {
 
     private String pntreeCode;
     private String tenantCode;
+    private Integer propertiesId;
+    private String propertiesName;
 
     public String getPntreeCode() {
         return pntreeCode;
@@ -25,5 +27,21 @@ public class RsPropertiesDomain extends BaseDomain implements Serializable {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public Integer getPropertiesId() {
+        return propertiesId;
+    }
+
+    public void setPropertiesId(Integer propertiesId) {
+        this.propertiesId = propertiesId;
+    }
+
+    public String getPropertiesName() {
+        return propertiesName;
+    }
+
+    public void setPropertiesName(String propertiesName) {
+        this.propertiesName = propertiesName;
     }
 }

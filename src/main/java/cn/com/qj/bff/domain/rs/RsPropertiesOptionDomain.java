@@ -9,6 +9,9 @@ public class RsPropertiesOptionDomain extends BaseDomain implements Serializable
     private static final long serialVersionUID = 1L;
 
     private String tenantCode;
+    private Integer propertiesOptionId;
+    private String propertiesOptionName;
+    private String propertiesCode;
 
     public String getTenantCode() {
         return tenantCode;
@@ -16,5 +19,29 @@ public class RsPropertiesOptionDomain extends BaseDomain implements Serializable
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public Integer getPropertiesOptionId() {
+        return propertiesOptionId;
+    }
+
+    public void setPropertiesOptionId(Integer propertiesOptionId) {
+        this.propertiesOptionId = propertiesOptionId;
+    }
+
+    public String getPropertiesOptionName() {
+        return propertiesOptionName;
+    }
+
+    public void setPropertiesOptionName(String propertiesOptionName) {
+        this.propertiesOptionName = propertiesOptionName;
+    }
+
+    public String getPropertiesCode() {
+        return propertiesCode;
+    }
+
+    public void setPropertiesCode(String propertiesCode) {
+        this.propertiesCode = propertiesCode;
     }
 }

@@ -34,14 +34,14 @@ public class RsPropertiesService extends SupperFacade {
     }
 
     public SupQueryResult<RsPropertiesOptionReDomain> queryPropertiesOptionPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.queryPropertiesOptionPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.queryPropertiesOptionPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, RsPropertiesOptionReDomain.class);
     }
 
     public HtmlJsonReBean deleteProperties(Integer PropertiesId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.deleteProperties");
-        pmap.putParam("PropertiesId", PropertiesId);
+        pmap.putParam("propertiesId", PropertiesId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -52,19 +52,19 @@ public class RsPropertiesService extends SupperFacade {
     }
 
     public HtmlJsonReBean savePropertiesOption(RsPropertiesOptionDomain rsPropertiesOptionDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.savePropertiesOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.savePropertiesOption");
         pmap.putParamToJson("rsPropertiesOptionDomain", rsPropertiesOptionDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public RsPropertiesOptionReDomain getPropertiesOption(Integer rsPropertiesOptionId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.getPropertiesOption");
-        pmap.putParam("rsPropertiesOptionId", rsPropertiesOptionId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.getPropertiesOption");
+        pmap.putParam("propertiesOptionId", rsPropertiesOptionId);
         return htmlIBaseService.senReObject(pmap, RsPropertiesOptionReDomain.class);
     }
 
     public HtmlJsonReBean updatePropertiesOption(RsPropertiesOptionDomain rsPropertiesOptionDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.updatePropertiesOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.updatePropertiesOption");
         pmap.putParamToJson("rsPropertiesOptionDomain", rsPropertiesOptionDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
@@ -76,14 +76,14 @@ public class RsPropertiesService extends SupperFacade {
     }
 
     public HtmlJsonReBean deletePropertiesOption(Integer rsPropertiesOptionId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.deletePropertiesOption");
-        pmap.putParam("rsPropertiesOptionId", rsPropertiesOptionId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.deletePropertiesOption");
+        pmap.putParam("propertiesOptionId", rsPropertiesOptionId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean updatePropertiesOptionState(Integer rsPropertiesOptionId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.updatePropertiesOptionState");
-        pmap.putParam("rsPropertiesOptionId", rsPropertiesOptionId);
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesOption.updatePropertiesOptionState");
+        pmap.putParam("propertiesOptionId", rsPropertiesOptionId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
