@@ -17,7 +17,7 @@ public class RsSpecDomain extends BaseDomain implements Serializable {
     private String specCode;
     private String specGroupCode;
     private Integer specId;
-    private List<Object> specName;
+    private String specName;
     private List<? extends RsSpecOptionDomain> specOptionList;
     private String tenantCode;
 
@@ -85,11 +85,11 @@ public class RsSpecDomain extends BaseDomain implements Serializable {
         this.specId = specId;
     }
 
-    public List<Object> getSpecName() {
+    public String getSpecName() {
         return specName;
     }
 
-    public void setSpecName(List<Object> specName) {
+    public void setSpecName(String specName) {
         this.specName = specName;
     }
 

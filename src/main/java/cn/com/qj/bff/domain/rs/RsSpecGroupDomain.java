@@ -16,7 +16,7 @@ public class RsSpecGroupDomain extends BaseDomain implements Serializable {
     private String memberName;
     private String pntreeCode;
     private Integer specGroupId;
-    private List<Object> specGroupName;
+    private String specGroupName;
     private String tenantCode;
 
     public String getChannelCode() {
@@ -75,11 +75,11 @@ public class RsSpecGroupDomain extends BaseDomain implements Serializable {
         this.specGroupId = specGroupId;
     }
 
-    public List<Object> getSpecGroupName() {
+    public String getSpecGroupName() {
         return specGroupName;
     }
 
-    public void setSpecGroupName(List<Object> specGroupName) {
+    public void setSpecGroupName(String specGroupName) {
         this.specGroupName = specGroupName;
     }
 

@@ -27,31 +27,31 @@ public class RsSpecService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveSpecOption(RsSpecOptionDomain specOptionDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.saveSpecOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.saveSpecOption");
         pmap.putParamToJson("specOptionDomain", specOptionDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public RsSpecOptionReDomain getSpecOption(Integer specOptionId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.getSpecOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.getSpecOption");
         pmap.putParam("specOptionId", specOptionId);
         return htmlIBaseService.senReObject(pmap, RsSpecOptionReDomain.class);
     }
 
     public HtmlJsonReBean updateSpecOption(RsSpecOptionDomain specOptionDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.updateSpecOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.updateSpecOption");
         pmap.putParamToJson("specOptionDomain", specOptionDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteSpecOption(Integer specOptionId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.deleteSpecOption");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.deleteSpecOption");
         pmap.putParam("specOptionId", specOptionId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<RsSpecOptionReDomain> querySpecOptionPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.querySpecOptionPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.querySpecOptionPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, RsSpecOptionReDomain.class);
     }
@@ -63,13 +63,13 @@ public class RsSpecService extends SupperFacade {
     }
 
     public RsSpecGroupReDomain getSpecGroupByCode(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.getSpecGroupByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.getSpecGroupByCode");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.senReObject(pmap, RsSpecGroupReDomain.class);
     }
 
     public HtmlJsonReBean updateSpecOptionState(Integer specOptionId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.updateSpecOptionState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.updateSpecOptionState");
         pmap.putParam("specOptionId", specOptionId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -77,13 +77,13 @@ public class RsSpecService extends SupperFacade {
     }
 
     public SupQueryResult<RsSpecGroupReDomain> querySpecGroupPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.querySpecGroupPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.querySpecGroupPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, RsSpecGroupReDomain.class);
     }
 
     public HtmlJsonReBean updateSpecGroup(RsSpecGroupDomain rsSpecGroupDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.updateSpecGroup");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.updateSpecGroup");
         pmap.putParamToJson("rsSpecGroupDomain", rsSpecGroupDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
@@ -113,25 +113,25 @@ public class RsSpecService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveSpecGroup(RsSpecGroupDomain rsSpecGroupDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.saveSpecGroup");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.saveSpecGroup");
         pmap.putParamToJson("rsSpecGroupDomain", rsSpecGroupDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public RsSpecGroupReDomain getSpecGroup(Integer specGroupId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.getSpecGroup");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.getSpecGroup");
         pmap.putParam("specGroupId", specGroupId);
         return htmlIBaseService.senReObject(pmap, RsSpecGroupReDomain.class);
     }
 
     public HtmlJsonReBean deleteSpecGroup(Integer specGroupId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.deleteSpecGroup");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.deleteSpecGroup");
         pmap.putParam("specGroupId", specGroupId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public List<RsSpecGroupReDomain> getSpecGroupByPntree(Map<String, Object> pntreeParam) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.getSpecGroupByPntree");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specGroup.getSpecGroupByPntree");
         pmap.putParamToJson("pntreeParam", pntreeParam);
         return htmlIBaseService.getForList(pmap, RsSpecGroupReDomain.class);
     }
