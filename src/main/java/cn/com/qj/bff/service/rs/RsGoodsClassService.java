@@ -82,12 +82,12 @@ public class RsGoodsClassService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateStateList(String param, Integer param2, Integer param3, String param4) {
+    public HtmlJsonReBean updateStateList(String tenantCode, Integer dataState, Integer oldDataState, String goodsClassType) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsClass.updateStateList");
-        pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
-        pmap.putParam("param3", param3);
-        pmap.putParam("param4", param4);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        pmap.putParam("goodsClassType", goodsClassType);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 @Repository
 public class RsGoodsClassconfService extends SupperFacade {
 
-    public HtmlJsonReBean deleteByGoodsClassCode(String param, String goodsClassCode) {
+    public HtmlJsonReBean deleteByGoodsClassCode(String tenantCode, String goodsClassCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsClassconf.deleteByGoodsClassCode");
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("goodsClassCode", goodsClassCode);
         return htmlIBaseService.sendMesReBean(pmap);
     }

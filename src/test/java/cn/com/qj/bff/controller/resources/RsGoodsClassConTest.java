@@ -1,0 +1,188 @@
+package cn.com.qj.bff.controller.resources;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
+
+import cn.com.qj.bff.RouterTest;
+
+class RsGoodsClassConTest extends RouterTest {
+
+    /** the platform keeps the member's channel in the cache */
+    @BeforeAll
+    static void channel() {
+        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
+    }
+
+    private DocumentContext call(String action, MockHttpSession session, String... kv) throws Exception {
+        MockHttpServletRequestBuilder req = post("/web/rs/rsGoodsClass/" + action + ".json");
+        if (null != session) {
+            req.session(session);
+        }
+        for (int i = 0; i < kv.length; i += 2) {
+            req.param(kv[i], kv[i + 1]);
+        }
+        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+        return body.isEmpty() ? null : JsonPath.parse(body);
+    }
+
+    private String ok(String action, String... kv) throws Exception {
+        DocumentContext answer = call(action, session("dealer"), kv);
+        assertThat(answer.read("$.success", Boolean.class)).as(action + answer.jsonString()).isTrue();
+        return String.valueOf((Object) answer.read("$.dataObj"));
+    }
+
+    private String msg(String action, MockHttpSession session, String... kv) throws Exception {
+        return call(action, session, kv).read("$.msg");
+    }
+
+    private DocumentContext get(String id) throws Exception {
+        return call("getRsGoodsClass", session("dealer"), "goodsClassId", id);
+    }
+
+    /** a class at the root, shown, without children of its own */
+    private String root(String save, String name, String order) throws Exception {
+        return ok(save, "goodsClassName", name, "goodsClassParentcode", "-1", "goodsClassLast", "0",
+                "goodsClassHide", "0", "goodsClassOrder", order);
+    }
+
+    @Test
+    void classIsSavedReadEditedSwitchedAndDeleted() throws Exception {
+        String[] saves = {"saveRsGoodsClass", "saveRsGoodsClassByBus", "saveShopRsGoodsClassByBus", "saveGoodsClassAss",
+            "saveRsShopGoodsClassByMerchant"};
+        String[] types = {null, "0", "4", null, "4"};
+        String[] updates = {"updateRsGoodsClass", "updateRsGoodsClassByBus", "updateShopRsGoodsClassByBus",
+            "updateGoodsClassAss", "updateShopRsGoodsClassByMerchant"};
+        String[] deletes = {"deleteRsGoodsClass", "deleteRsGoodsClassByBus", "deleteShopRsGoodsClassByBus",
+            "deleteGoodsClassAss", "deleteRsGoodsClassByMerchant"};
+        for (int i = 0; i < saves.length; i++) {
+            String id = ok(saves[i], "goodsClassName", "Class " + saves[i], "goodsClassParentcode", "-1");
+            DocumentContext got = get(id);
+            assertThat(got.read("$.goodsClassName", String.class)).isEqualTo("Class " + saves[i]);
+            assertThat(got.read("$.memberCode", String.class)).isEqualTo("M1");
+            assertThat(got.read("$.tenantCode", String.class)).isEqualTo("00000000");
+            assertThat(got.read("$.goodsClassType", String.class)).as(saves[i]).isEqualTo(types[i]);
+
+            ok(updates[i], "goodsClassId", id, "goodsClassName", "Edited " + i);
+            assertThat(get(id).read("$.goodsClassName", String.class)).as(updates[i]).isEqualTo("Edited " + i);
+            ok(deletes[i], "goodsClassId", id);
+            assertThat(get(id)).as(deletes[i]).isNull();
+        }
+
+        String id = ok("saveRsGoodsClassIntegral", "goodsClassDomainStr", "{\"goodsClassName\":\"Points\",\"goodsClassOrder\":3}");
+        DocumentContext got = call("getRsGoodsClassIntegral", null, "goodsClassId", id);
+        assertThat(got.read("$.goodsClassName", String.class)).isEqualTo("Points");
+        assertThat(got.read("$.channelCode", String.class)).isEqualTo("CH1");
+        assertThat(got.read("$.goodsClassType", String.class)).isEqualTo("1");
+        assertThat(got.read("$.hasChild", Boolean.class)).isFalse();
+        ok("updateRsGoodsClassByP", "goodsClassId", id, "goodsClassOrder", "4");
+        ok("updateRsGoodsClassByPIntegral", "goodsClassId", id, "goodsClassName", "Points 2");
+        assertThat(get(id).read("$.goodsClassName", String.class)).isEqualTo("Points 2");
+        assertThat(get(id).read("$.goodsClassOrder", Integer.class)).isEqualTo(4);
+        ok("updateRsGoodsClassState", "goodsClassId", id, "dataState", "2", "oldDataState", "0");
+        assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "2")
+                .read("$.total", Integer.class)).isEqualTo(1);
+        ok("goodsClassRel");
+        assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "1")
+                .read("$.total", Integer.class)).isEqualTo(1);
+        ok("deleteRsGoodsClassIntegral", "goodsClassId", id);
+        assertThat(get(id)).isNull();
+    }
+
+    @Test
+    void configurationAndShopLinksAreKeptWithTheClass() throws Exception {
+        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Conf class\",\"goodsClassParentcode\":\"-1\"}");
+        String code = get(id).read("$.goodsClassCode");
+        ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\"" + code
+                + "\",\"goodsClassName\":\"Conf class 2\",\"rsGoodsClassconfDomains\":[{},{}]}");
+        DocumentContext got = call("getRsGoodsClassNew", null, "goodsClassId", id);
+        assertThat(got.read("$.goodsClassName", String.class)).isEqualTo("Conf class 2");
+        assertThat(got.read("$.rsGoodsClassconfDomains[*].goodsClassCode", List.class)).containsExactly(code, code);
+        assertThat(got.read("$.rsGoodsClassconfDomains[*].memberCode", List.class)).containsExactly("M1", "M1");
+
+        ok("saveGoodsShopByBus", "params", "[{\"goodsClassCode\":\"" + code + "\",\"goodsCode\":\"G1\"}]");
+        ok("saveGoodsShopByMerchant", "params", "[{\"goodsClassCode\":\"" + code + "\",\"goodsCode\":\"G2\"}]");
+        assertThat(msg("deleteGoodsClass", session("dealer"), "goodsClassId", id)).isEqualTo("该分类已关联商品，不能删除");
+        assertThat(msg("saveGoodsShopByBus", null, "params", "[{\"goodsClassCode\":\"" + code + "\"}]")).isEqualTo("参数为空1");
+        assertThat(msg("saveGoodsShopByMerchant", null)).isEqualTo("参数为空");
+
+        ok("deleteGoodsClassNew", "goodsClassId", id);
+        assertThat(get(id)).isNull();
+        String free = ok("saveRsGoodsClass", "goodsClassName", "Free class");
+        ok("deleteGoodsClass", "goodsClassId", free);
+        assertThat(get(free)).isNull();
+    }
+
+    @Test
+    void treesListRootsInOrderWithTheirChildren() throws Exception {
+        String late = root("saveRsGoodsClassByBus", "Tree late", "9");
+        String early = root("saveRsGoodsClassByBus", "Tree early", "1");
+        String lateCode = get(late).read("$.goodsClassCode");
+        ok("saveRsGoodsClassByBus", "goodsClassName", "Tree child", "goodsClassParentcode", lateCode, "goodsClassLast", "0",
+                "goodsClassHide", "0");
+        for (String tree : new String[] {"queryRsGoodsClassPageList", "queryRsGoodsClassPageByBus",
+            "queryRsGoodsClassPageByBusForDelete", "queryRsGoodsClassPageByBusForDetail", "queryRsGoodsClassPageByBusForEdit",
+            "queryRsGoodsClassPageByBusForSave", "queryRsGoodsClassForRetList", "queryGoodsClassTreeForBusStr",
+            "queryRsGoodsClassPageListForGoods", "queryGoodsClassTreeForeUser", "queryGoodsClassTreeForeBusiness",
+            "queryGoodsClassListNew", "queryGoodsClassListNewNoLogin", "queryGoodsClassTreeForegoods",
+            "queryGoodsClassTreeForBus"}) {
+            DocumentContext roots = call(tree, session("dealer"));
+            List<String> names = roots.read("$[*].goodsClassName");
+            assertThat(names).as(tree).containsSubsequence("Tree early", "Tree late");
+            assertThat(roots.read("$[?(@.goodsClassName == 'Tree late')].childList[*].goodsClassName", List.class))
+                    .as(tree).containsExactly("Tree child");
+        }
+        root("saveShopRsGoodsClassByBus", "Shop root", "1");
+        for (String tree : new String[] {"queryShopRsGoodsClassPageByBus", "queryShopRsGoodsClassPageByMerchant"}) {
+            assertThat(call(tree, session("dealer")).read("$[*].goodsClassName", List.class)).as(tree)
+                    .contains("Shop root").doesNotContain("Tree early");
+        }
+        ok("saveRsGoodsClassIntegral", "goodsClassDomainStr",
+                "{\"goodsClassName\":\"Points root\",\"goodsClassParentcode\":\"-1\",\"goodsClassLast\":\"0\"}");
+        assertThat(call("queryTreeByPointsForBusStr", session("dealer")).read("$[*].goodsClassName", List.class))
+                .contains("Points root").doesNotContain("Tree early");
+        assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Tree early")
+                .read("$.list[*].goodsClassId", List.class)).containsExactly(Integer.valueOf(early));
+    }
+
+    @Test
+    void namesOrderAndMissingParametersAreChecked() throws Exception {
+        String id = ok("saveRsGoodsClass", "goodsClassName", "Unique name");
+        String code = get(id).read("$.goodsClassCode");
+        assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name")).isEqualTo("虚拟分类名称已存在！请重新输入");
+        assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", "OTHER"))
+                .isEqualTo("虚拟分类名称已存在！请重新输入");
+        assertThat(call("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", code)
+                .read("$.success", Boolean.class)).isTrue();
+        assertThat(call("checkGoodsClassName", null, "goodsClassName", "Unused name").read("$.success", Boolean.class)).isTrue();
+        assertThat(msg("checkGoodsClassName", null)).isEqualTo("null");
+
+        assertThat(msg("saveRsGoodsClass", null, "goodsClassName", "X")).isEqualTo("null");
+        assertThat(msg("updateGoodsClassAss", session("dealer"), "goodsClassName", "X")).isEqualTo("参数为空");
+        assertThat(msg("updateShopRsGoodsClassByMerchant", session("dealer"), "goodsClassName", "X")).isEqualTo("参数异常1");
+        assertThat(msg("updateShopRsGoodsClassByMerchant", session("dealer"), "goodsClassId", "99999")).isEqualTo("参数异常2");
+        assertThat(msg("deleteRsGoodsClassByBus", session("dealer"), "goodsClassId", "99999")).isEqualTo("查询无此分类");
+        assertThat(msg("deleteGoodsClass", session("dealer"), "goodsClassId", "99999")).isEqualTo("数据错误");
+        assertThat(msg("updateRsGoodsClassState", null)).isEqualTo("null");
+        assertThat(msg("updateOrder", session("dealer"))).isEqualTo("参数为空");
+        assertThat(msg("updateGoodsClassOrderByBus", session("dealer"), "paramStr", "[]")).isEqualTo("参数转换异常！");
+        assertThat(msg("updateShopGoodsClassOrderByBus", null, "paramStr", "[{}]")).isEqualTo("null");
+        assertThat(call("updateOrder", session("dealer"), "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]")
+                .read("$.success", Boolean.class)).isTrue();
+        assertThat(call("getRsGoodsClassNew", null, "goodsClassId", "99999")).isNull();
+        assertThat(call("queryResourceGoods", null)).isNull();
+    }
+}
