@@ -1,52 +1,17 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
-import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
-import cn.com.qj.bff.RouterTest;
+class RsGoodsClassConTest extends ResourceTypeTest {
 
-class RsGoodsClassConTest extends RouterTest {
-
-    /** the platform keeps the member's channel in the cache */
-    @BeforeAll
-    static void channel() {
-        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
-    }
-
-    private DocumentContext call(String action, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/rsGoodsClass/" + action + ".json");
-        if (null != session) {
-            req.session(session);
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            req.param(kv[i], kv[i + 1]);
-        }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : JsonPath.parse(body);
-    }
-
-    private String ok(String action, String... kv) throws Exception {
-        DocumentContext answer = call(action, session("dealer"), kv);
-        assertThat(answer.read("$.success", Boolean.class)).as(action + answer.jsonString()).isTrue();
-        return String.valueOf((Object) answer.read("$.dataObj"));
-    }
-
-    private String msg(String action, MockHttpSession session, String... kv) throws Exception {
-        return call(action, session, kv).read("$.msg");
+    RsGoodsClassConTest() {
+        super("rsGoodsClass/");
     }
 
     private DocumentContext get(String id) throws Exception {
@@ -165,9 +130,8 @@ class RsGoodsClassConTest extends RouterTest {
         assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name")).isEqualTo("虚拟分类名称已存在！请重新输入");
         assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", "OTHER"))
                 .isEqualTo("虚拟分类名称已存在！请重新输入");
-        assertThat(call("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", code)
-                .read("$.success", Boolean.class)).isTrue();
-        assertThat(call("checkGoodsClassName", null, "goodsClassName", "Unused name").read("$.success", Boolean.class)).isTrue();
+        dataObj(call("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", code));
+        dataObj(call("checkGoodsClassName", null, "goodsClassName", "Unused name"));
         assertThat(msg("checkGoodsClassName", null)).isEqualTo("null");
 
         assertThat(msg("saveRsGoodsClass", null, "goodsClassName", "X")).isEqualTo("null");
@@ -180,8 +144,7 @@ class RsGoodsClassConTest extends RouterTest {
         assertThat(msg("updateOrder", session("dealer"))).isEqualTo("参数为空");
         assertThat(msg("updateGoodsClassOrderByBus", session("dealer"), "paramStr", "[]")).isEqualTo("参数转换异常！");
         assertThat(msg("updateShopGoodsClassOrderByBus", null, "paramStr", "[{}]")).isEqualTo("null");
-        assertThat(call("updateOrder", session("dealer"), "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]")
-                .read("$.success", Boolean.class)).isTrue();
+        ok("updateOrder", "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]");
         assertThat(call("getRsGoodsClassNew", null, "goodsClassId", "99999")).isNull();
         assertThat(call("queryResourceGoods", null)).isNull();
     }

@@ -1,69 +1,27 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
-import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
-import cn.com.qj.bff.RouterTest;
-import cn.com.qj.bff.core.auth.UserSession;
-import cn.com.qj.bff.springmvc.SpringmvcController;
+class RsPropertiesConTest extends ResourceTypeTest {
 
-class RsPropertiesConTest extends RouterTest {
-
-    /** the platform keeps the member's channel in the cache */
-    @BeforeAll
-    static void channel() {
-        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
-    }
-
-    private DocumentContext call(String url, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/" + url + ".json");
-        if (null != session) {
-            req.session(session);
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            req.param(kv[i], kv[i + 1]);
-        }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : JsonPath.parse(body);
-    }
-
-    private String dataObj(DocumentContext answer) {
-        assertThat(answer.read("$.success", Boolean.class)).as(answer.jsonString()).isTrue();
-        return answer.read("$.dataObj").toString();
-    }
-
-    private void dataOk(DocumentContext answer) {
-        assertThat(answer.read("$.success", Boolean.class)).as(answer.jsonString()).isTrue();
+    RsPropertiesConTest() {
+        super("");
     }
 
     /** a product type of the channel CH1, by its code */
     private String pntree(String name) throws Exception {
-        String id = dataObj(call("pntree/savePntree", session("dealer"), "pntreeName", name));
+        String id = ok("pntree/savePntree", "pntreeName", name);
         return call("pntree/getPntree", null, "pntreeId", id).read("$.pntreeCode");
     }
 
     private String saveProp(String pntreeCode, String name) throws Exception {
-        return dataObj(call("prop/saveProp", session("dealer"), "pntreeCode", pntreeCode, "propertiesName", name));
-    }
-
-    private MockHttpSession member(String memberCode) {
-        MockHttpSession session = session("dealer");
-        ((UserSession) session.getAttribute(SpringmvcController.USER_SESSION)).setUserPcode(memberCode);
-        return session;
+        return ok("prop/saveProp", "pntreeCode", pntreeCode, "propertiesName", name);
     }
 
     @Test
@@ -77,18 +35,18 @@ class RsPropertiesConTest extends RouterTest {
 
         String[] updates = {"updateProperties", "updatePropertiesInfo", "updatePropertiesGoodInfo"};
         for (int i = 0; i < updates.length; i++) {
-            dataOk(call("prop/" + updates[i], session("dealer"), "propertiesId", id, "pntreeCode", pntreeCode,
+            dataObj(call("prop/" + updates[i], session("dealer"), "propertiesId", id, "pntreeCode", pntreeCode,
                     "propertiesName", "Colour " + i));
             assertThat(call("prop/getProp", null, "propertiesId", id).read("$.propertiesName", String.class))
                     .isEqualTo("Colour " + i);
         }
-        dataOk(call("prop/deleteProperties", null, "PropertiesId", id));
+        dataObj(call("prop/deleteProperties", null, "PropertiesId", id));
         assertThat(call("prop/getProp", null, "propertiesId", id)).isNull();
 
         String bus = dataObj(call("prop/savePropParam", null, "pntreeCode", pntreeCode, "propertiesName", "Size"));
-        dataOk(call("prop/deletePropertiesBus", session("dealer"), "PropertiesId", bus));
+        ok("prop/deletePropertiesBus", "PropertiesId", bus);
         String goodsBus = dataObj(call("prop/savePropAttribute", null, "pntreeCode", pntreeCode, "propertiesName", "Weight"));
-        dataOk(call("prop/deletePropertiesGoodsBus", session("dealer"), "PropertiesId", goodsBus));
+        ok("prop/deletePropertiesGoodsBus", "PropertiesId", goodsBus);
         assertThat(call("prop/queryPropertiesPage", null, "pntreeCode", pntreeCode).read("$.total", Integer.class)).isZero();
     }
 
@@ -109,12 +67,12 @@ class RsPropertiesConTest extends RouterTest {
 
     @Test
     void saveAndDeleteRefuseWhatTheRulesForbid() throws Exception {
-        assertThat(call("prop/saveProp", session("dealer"), "propertiesName", "No type").read("$.msg", String.class))
+        assertThat(msg("prop/saveProp", session("dealer"), "propertiesName", "No type"))
                 .isEqualTo("param is null");
-        assertThat(call("prop/saveProp", member("M9"), "pntreeCode", "P1", "propertiesName", "X").read("$.msg", String.class))
+        assertThat(msg("prop/saveProp", member("M9"), "pntreeCode", "P1", "propertiesName", "X"))
                 .isEqualTo("该用户无绑定渠道");
-        assertThat(call("prop/saveProp", null, "pntreeCode", "P1").read("$.msg", String.class)).isEqualTo("userSession is null");
-        assertThat(call("prop/deleteProperties", null).read("$.msg", String.class)).isEqualTo("null");
+        assertThat(msg("prop/saveProp", null, "pntreeCode", "P1")).isEqualTo("userSession is null");
+        assertThat(msg("prop/deleteProperties", null)).isEqualTo("null");
 
         String pntreeCode = pntree("Prop Type C");
         String id = saveProp(pntreeCode, "Flavour");
@@ -122,15 +80,15 @@ class RsPropertiesConTest extends RouterTest {
         String optionId = dataObj(call("rsPropertiesOption/saveRsPropertiesOption", null, "propertiesCode", propertiesCode,
                 "propertiesOptionName", "Sweet"));
         for (String delete : new String[] {"deleteProperties", "deletePropertiesBus", "deletePropertiesGoodsBus"}) {
-            assertThat(call("prop/" + delete, session("dealer"), "PropertiesId", id).read("$.msg", String.class))
+            assertThat(msg("prop/" + delete, session("dealer"), "PropertiesId", id))
                     .as(delete).isEqualTo("商品属性使用中");
         }
-        dataOk(call("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", optionId));
+        ok("rsPropertiesOption/deleteRsPropertiesOption", "rsPropertiesOptionId", optionId);
 
         String other = dataObj(call("prop/savePropParam", null, "pntreeCode", "P-OTHER", "propertiesName", "Age"));
-        assertThat(call("prop/deletePropertiesGoodsBus", session("dealer"), "PropertiesId", other).read("$.msg", String.class))
+        assertThat(msg("prop/deletePropertiesGoodsBus", session("dealer"), "PropertiesId", other))
                 .isEqualTo("数据为空或无权限");
-        assertThat(call("prop/deletePropertiesBus", member("M9"), "PropertiesId", other).read("$.msg", String.class))
+        assertThat(msg("prop/deletePropertiesBus", member("M9"), "PropertiesId", other))
                 .isEqualTo("渠道错误l");
     }
 }

@@ -1,54 +1,24 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
-import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
-import cn.com.qj.bff.RouterTest;
+class RsPropertiesOptionConTest extends ResourceTypeTest {
 
-class RsPropertiesOptionConTest extends RouterTest {
-
-    /** the platform keeps the member's channel in the cache */
-    @BeforeAll
-    static void channel() {
-        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
-    }
-
-    private DocumentContext call(String url, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/" + url + ".json");
-        if (null != session) {
-            req.session(session);
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            req.param(kv[i], kv[i + 1]);
-        }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : JsonPath.parse(body);
-    }
-
-    private String dataObj(DocumentContext answer) {
-        assertThat(answer.read("$.success", Boolean.class)).as(answer.jsonString()).isTrue();
-        return String.valueOf((Object) answer.read("$.dataObj"));
+    RsPropertiesOptionConTest() {
+        super("");
     }
 
     /** a property of a product type of the channel CH1, by its code */
     private String property(String name) throws Exception {
-        String pntreeId = dataObj(call("pntree/savePntree", session("dealer"), "pntreeName", "Opt Type " + name));
+        String pntreeId = ok("pntree/savePntree", "pntreeName", "Opt Type " + name);
         String pntreeCode = call("pntree/getPntree", null, "pntreeId", pntreeId).read("$.pntreeCode");
-        String id = dataObj(call("prop/saveProp", session("dealer"), "pntreeCode", pntreeCode, "propertiesName", name));
+        String id = ok("prop/saveProp", "pntreeCode", pntreeCode, "propertiesName", name);
         return call("prop/getProp", null, "propertiesId", id).read("$.propertiesCode");
     }
 
@@ -75,7 +45,7 @@ class RsPropertiesOptionConTest extends RouterTest {
         assertThat(call("rsPropertiesOption/queryRsPropertiesOptionPage", null, "propertiesCode", propertiesCode,
                 "dataState", "1").read("$.total", Integer.class)).isEqualTo(1);
 
-        dataObj(call("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", id));
+        ok("rsPropertiesOption/deleteRsPropertiesOption", "rsPropertiesOptionId", id);
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", id)).isNull();
     }
 
@@ -97,21 +67,18 @@ class RsPropertiesOptionConTest extends RouterTest {
 
     @Test
     void deleteRefusesMissingIdUserOrRightAndAnOptionWithoutProperty() throws Exception {
-        assertThat(call("rsPropertiesOption/deleteRsPropertiesOption", session("dealer")).read("$.msg", String.class))
+        assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", session("dealer")))
                 .isEqualTo("null");
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null)).isNull();
         assertThat(call("rsPropertiesOption/updateRsPropertiesOptionState", null).read("$.success", Boolean.class)).isFalse();
 
         String loose = saveOption("NO-SUCH-PROPERTY", "Loose");
-        assertThat(call("rsPropertiesOption/deleteRsPropertiesOption", null, "rsPropertiesOptionId", loose)
-                .read("$.msg", String.class)).isEqualTo("userSession is null");
-        assertThat(call("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", loose)
-                .read("$.msg", String.class)).isEqualTo("null");
+        assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", null, "rsPropertiesOptionId", loose)).isEqualTo("userSession is null");
+        assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", loose)).isEqualTo("null");
 
         String id = dataObj(call("prop/savePropParam", null, "pntreeCode", "P-ELSEWHERE", "propertiesName", "Origin"));
         String propertiesCode = call("prop/getProp", null, "propertiesId", id).read("$.propertiesCode");
         String foreign = saveOption(propertiesCode, "Abroad");
-        assertThat(call("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", foreign)
-                .read("$.msg", String.class)).isEqualTo("数据为空或无权限");
+        assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", foreign)).isEqualTo("数据为空或无权限");
     }
 }

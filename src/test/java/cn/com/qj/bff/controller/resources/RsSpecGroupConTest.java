@@ -1,59 +1,17 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
-import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
-import cn.com.qj.bff.RouterTest;
-import cn.com.qj.bff.core.auth.UserSession;
-import cn.com.qj.bff.springmvc.SpringmvcController;
+class RsSpecGroupConTest extends ResourceTypeTest {
 
-class RsSpecGroupConTest extends RouterTest {
-
-    /** the platform keeps the member's channel in the cache */
-    @BeforeAll
-    static void channel() {
-        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
-    }
-
-    private DocumentContext call(String url, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/" + url + ".json");
-        if (null != session) {
-            req.session(session);
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            req.param(kv[i], kv[i + 1]);
-        }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : JsonPath.parse(body);
-    }
-
-    private String dataObj(DocumentContext answer) {
-        assertThat(answer.read("$.success", Boolean.class)).as(answer.jsonString()).isTrue();
-        return String.valueOf((Object) answer.read("$.dataObj"));
-    }
-
-    private String msg(String url, MockHttpSession session, String... kv) throws Exception {
-        return call(url, session, kv).read("$.msg");
-    }
-
-    private MockHttpSession member(String memberCode) {
-        MockHttpSession session = session("dealer");
-        ((UserSession) session.getAttribute(SpringmvcController.USER_SESSION)).setUserPcode(memberCode);
-        return session;
+    RsSpecGroupConTest() {
+        super("");
     }
 
     /** id and code of a new spec group */
@@ -62,7 +20,7 @@ class RsSpecGroupConTest extends RouterTest {
         kv[0] = "specGroupName";
         kv[1] = name;
         System.arraycopy(more, 0, kv, 2, more.length);
-        String id = dataObj(call("specGroup/saveSpecGroup", session("dealer"), kv));
+        String id = ok("specGroup/saveSpecGroup", kv);
         return new String[] {id, call("specGroup/getSepcGroup", null, "specGroupId", id).read("$.specGroupCode")};
     }
 
@@ -74,7 +32,7 @@ class RsSpecGroupConTest extends RouterTest {
         assertThat(got.read("$.memberCode", String.class)).isEqualTo("M1");
         assertThat(got.read("$.channelCode", String.class)).isEqualTo("CH1");
 
-        dataObj(call("specGroup/editSepcGroup", session("dealer"), "specGroupId", group[0], "specGroupName", "Garment sizes"));
+        ok("specGroup/editSepcGroup", "specGroupId", group[0], "specGroupName", "Garment sizes");
         assertThat(call("specGroup/getSepcGroup", null, "specGroupId", group[0]).read("$.specGroupName", String.class))
                 .isEqualTo("Garment sizes");
         for (String list : new String[] {"listSpecGroupQuery", "listSpecGroupQueryForDetail", "listSpecGroupQueryForEdit",
@@ -87,20 +45,20 @@ class RsSpecGroupConTest extends RouterTest {
         }
         List<String> free = call("specGroup/listSpecGroupQueryFromPntree", session("dealer")).read("$[*].specGroupCode");
         assertThat(free).contains(group[1]);
-        dataObj(call("specGroup/deleteSpecGroup", session("dealer"), "specGroupId", group[0]));
+        ok("specGroup/deleteSpecGroup", "specGroupId", group[0]);
         assertThat(call("specGroup/getSepcGroup", null, "specGroupId", group[0])).isNull();
     }
 
     @Test
     void specIsSavedReadEditedListedAndDeleted() throws Exception {
         String[] group = group("Shoe sizes");
-        String id = dataObj(call("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "EU"));
+        String id = ok("specGroup/saveSpec", "specGroupCode", group[1], "specName", "EU");
         DocumentContext got = call("specGroup/getSpec", null, "specId", id);
         assertThat(got.read("$.specName", String.class)).isEqualTo("EU");
         assertThat(got.read("$.specGroupCode", String.class)).isEqualTo(group[1]);
         assertThat(got.read("$.memberCode", String.class)).isEqualTo("M1");
 
-        dataObj(call("specGroup/updateSpec", session("dealer"), "specId", id, "specGroupCode", group[1], "specName", "UK"));
+        ok("specGroup/updateSpec", "specId", id, "specGroupCode", group[1], "specName", "UK");
         assertThat(call("specGroup/getSpec", null, "specId", id).read("$.specName", String.class)).isEqualTo("UK");
         for (String list : new String[] {"querySpecPage", "querySpecPageForEdit", "querySpecPageForList", "querySpecFromKq",
                 "querySpecFromFdRel", "querySpecFromXnRel", "querySpecFromXnEdit", "querySpecFromFdEdit", "querySpecFromTc",
@@ -109,7 +67,7 @@ class RsSpecGroupConTest extends RouterTest {
             assertThat(names).as(list).containsExactly("UK");
         }
         assertThat(msg("specGroup/deleteSpecGroup", session("dealer"), "specGroupId", group[0])).isEqualTo("商品规格使用中");
-        dataObj(call("specGroup/deleteSpec", session("dealer"), "specId", id));
+        ok("specGroup/deleteSpec", "specId", id);
         assertThat(call("specGroup/getSpec", null, "specId", id)).isNull();
     }
 
@@ -145,8 +103,8 @@ class RsSpecGroupConTest extends RouterTest {
                 .isEqualTo("规格组信息不存在");
         assertThat(msg("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "Bed sizes"))
                 .isEqualTo("规格信息名称不能与规格组信息重复");
-        String id = dataObj(call("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "King"));
-        String other = dataObj(call("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "Queen"));
+        String id = ok("specGroup/saveSpec", "specGroupCode", group[1], "specName", "King");
+        String other = ok("specGroup/saveSpec", "specGroupCode", group[1], "specName", "Queen");
         assertThat(msg("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "King"))
                 .isEqualTo("同一规格组下规格信息名称不能重复");
         assertThat(msg("specGroup/updateSpec", session("dealer"), "specId", other, "specGroupCode", group[1], "specName", "King"))
@@ -157,8 +115,8 @@ class RsSpecGroupConTest extends RouterTest {
         assertThat(msg("specGroup/deleteSpec", member("M9"), "specId", id)).isEqualTo("数据无权限");
 
         String specCode = call("specGroup/getSpec", null, "specId", id).read("$.specCode");
-        dataObj(call("specOption/saveSpecOption", session("dealer"), "specGroupCode", group[1], "specCode", specCode,
-                "specOptionName", "180x200"));
+        ok("specOption/saveSpecOption", "specGroupCode", group[1], "specCode", specCode,
+                "specOptionName", "180x200");
         assertThat(msg("specGroup/saveSpec", session("dealer"), "specGroupCode", group[1], "specName", "180x200"))
                 .isEqualTo("同一规格组下规格信息名称不能与规格选项信息名称重复");
         assertThat(msg("specGroup/deleteSpec", session("dealer"), "specId", id)).isEqualTo("此规格下有关联的规格值，无法删除");

@@ -1,65 +1,31 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
-import com.jayway.jsonpath.JsonPath;
 
-import cn.com.qj.bff.RouterTest;
-import cn.com.qj.bff.core.auth.UserSession;
-import cn.com.qj.bff.springmvc.SpringmvcController;
+class RsSpecOptionConTest extends ResourceTypeTest {
 
-class RsSpecOptionConTest extends RouterTest {
-
-    private DocumentContext call(String url, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/" + url + ".json");
-        if (null != session) {
-            req.session(session);
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            req.param(kv[i], kv[i + 1]);
-        }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : JsonPath.parse(body);
-    }
-
-    private String dataObj(DocumentContext answer) {
-        assertThat(answer.read("$.success", Boolean.class)).as(answer.jsonString()).isTrue();
-        return String.valueOf((Object) answer.read("$.dataObj"));
-    }
-
-    private String msg(String url, MockHttpSession session, String... kv) throws Exception {
-        return call(url, session, kv).read("$.msg");
-    }
-
-    private MockHttpSession member(String memberCode) {
-        MockHttpSession session = session("dealer");
-        ((UserSession) session.getAttribute(SpringmvcController.USER_SESSION)).setUserPcode(memberCode);
-        return session;
+    RsSpecOptionConTest() {
+        super("");
     }
 
     /** group code and spec code of a new group (of the product type, if given) with one spec */
     private String[] spec(String groupName, String specName, String... pntree) throws Exception {
-        String groupId = dataObj(call("specGroup/saveSpecGroup", session("dealer"), pntree.length > 0
-                ? new String[] {"specGroupName", groupName, "pntreeCode", pntree[0]} : new String[] {"specGroupName", groupName}));
+        String groupId = ok("specGroup/saveSpecGroup", pntree.length > 0
+                ? new String[] {"specGroupName", groupName, "pntreeCode", pntree[0]} : new String[] {"specGroupName", groupName});
         String groupCode = call("specGroup/getSepcGroup", null, "specGroupId", groupId).read("$.specGroupCode");
-        String specId = dataObj(call("specGroup/saveSpec", session("dealer"), "specGroupCode", groupCode, "specName", specName));
+        String specId = ok("specGroup/saveSpec", "specGroupCode", groupCode, "specName", specName);
         return new String[] {groupCode, call("specGroup/getSpec", null, "specId", specId).read("$.specCode")};
     }
 
     private String option(String[] spec, String name) throws Exception {
-        return dataObj(call("specOption/saveSpecOption", session("dealer"), "specGroupCode", spec[0], "specCode", spec[1],
-                "specOptionName", name));
+        return ok("specOption/saveSpecOption", "specGroupCode", spec[0], "specCode", spec[1],
+                "specOptionName", name);
     }
 
     @Test
@@ -81,7 +47,7 @@ class RsSpecOptionConTest extends RouterTest {
         dataObj(call("specOption/updateSpecOptionState", null, "specOptionId", id, "dataState", "1", "oldDataState", "0"));
         assertThat(call("specOption/querySpecOptionFromKq", null, "specCode", spec[1], "dataState", "1")
                 .read("$.total", Integer.class)).isEqualTo(1);
-        dataObj(call("specOption/deleteSpecOption", session("dealer"), "specOptionId", id));
+        ok("specOption/deleteSpecOption", "specOptionId", id);
         assertThat(call("specOption/getSpecOption", null, "specOptionId", id)).isNull();
     }
 
