@@ -176,6 +176,8 @@ public class RouterStub {
         ENTITIES.put("pm.promotionTargetlist", "pptl");
         ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
         ALIASES.put("fm.file.downloadFileByName", "fm.file.getFileByName");
+        ALIASES.put("rs.pntree.getChildByPntree", "rs.pntree.queryChildByPntree");
+        ALIASES.put("rs.resourceGoods.queryResourcesGoodsRtagByGoodsClass", "rs.resourceGoods.queryResourcesGoodsRtagByGoodsClassPage");
         ALIASES.put("fm.file.queryFileByFileCode", "fm.file.getFileByFileCode");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
@@ -259,7 +261,7 @@ public class RouterStub {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
         }
-        if (code.equals("pm.userSend.saveUserSend")) {
+        if (code.equals("pm.userSend.saveUserSend") || code.equals("rs.goodsClass.saveGoodsClass")) {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
         }
