@@ -8,8 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Promotion extension settings, and the API settings of PmPromotionSavgCon (the stand-in numbers those under
- * pmpromotionsavgId; the settings here carry their own promotionSavgId).
+ * Promotion extension settings, and the API settings of PmPromotionSavgCon.
  */
 class PmPromotionProConTest extends PromotionTestBase {
 
@@ -39,19 +38,18 @@ class PmPromotionProConTest extends PromotionTestBase {
     @Test
     void saveReadEditStateListAndDeleteAnApiSetting() throws Exception {
         String url = "/web/pm/PmPromotionSavg/";
-        assertEquals(true, call(url + "savePmPromotionSavg.json", "promotionSavgId", "601", "promotionCode", "PS-1",
-                "promotionSavgAmount", "5").get("success"));
-        assertEquals(5, call(url + "getPmPromotionSavg.json", "promotionSavgId", "601").getIntValue("promotionSavgAmount"));
+        String id = call(url + "savePmPromotionSavg.json", "promotionCode", "PS-1", "promotionSavgAmount", "5").getString("dataObj");
+        assertEquals(5, call(url + "getPmPromotionSavg.json", "promotionSavgId", id).getIntValue("promotionSavgAmount"));
 
-        call(url + "updatePmPromotionSavg.json", "promotionSavgId", "601", "promotionSavgAmount", "8");
-        JSONObject read = call(url + "getPmPromotionSavg.json", "promotionSavgId", "601");
+        call(url + "updatePmPromotionSavg.json", "promotionSavgId", id, "promotionSavgAmount", "8");
+        JSONObject read = call(url + "getPmPromotionSavg.json", "promotionSavgId", id);
         assertEquals(8, read.getIntValue("promotionSavgAmount"));
         assertEquals("00000000", read.getString("tenantCode"));
 
-        call(url + "updatePmPromotionSavgState.json", "promotionSavgId", "601", "dataState", "1", "oldDataState", "0");
+        call(url + "updatePmPromotionSavgState.json", "promotionSavgId", id, "dataState", "1", "oldDataState", "0");
         assertEquals(1, call(url + "queryPmPromotionSavgPage.json", "promotionCode", "PS-1", "dataState", "1").getIntValue("total"));
 
-        call(url + "deletePmPromotionSavg.json", "promotionSavgId", "601");
+        call(url + "deletePmPromotionSavg.json", "promotionSavgId", id);
         assertEquals(0, call(url + "queryPmPromotionSavgPage.json", "promotionCode", "PS-1").getIntValue("total"));
         assertEquals("error", call(url + "deletePmPromotionSavg.json").getString("errorCode"));
         assertEquals("error", call(url + "updatePmPromotionSavgState.json").getString("errorCode"));

@@ -8,9 +8,6 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/**
- * The stand-in numbers a range under promotionRangelistId; the ranges here carry their own pprlId.
- */
 class PromotionRangelistConTest extends PromotionTestBase {
 
     private static final String URL = "/web/pm/promotionRangelist/";
@@ -21,29 +18,29 @@ class PromotionRangelistConTest extends PromotionTestBase {
 
     @Test
     void saveReadEditStateAndDeleteOneRange() throws Exception {
-        assertEquals(true, range("savePromotionRangelist.json", "pprlId", "101", "promotionCode", "PR-1",
-                "rangeCode", "SKU-1", "pprlTerm", "=").get("success"));
-        JSONObject saved = range("getPromotionRangelist.json", "pprlId", "101");
+        String id = range("savePromotionRangelist.json", "promotionCode", "PR-1", "rangeCode", "SKU-1", "pprlTerm", "=")
+                .getString("dataObj");
+        JSONObject saved = range("getPromotionRangelist.json", "pprlId", id);
         assertEquals("SKU-1", saved.getString("rangeCode"));
         assertEquals("00000000", saved.getString("tenantCode"));
 
-        range("updatePromotionRangelist.json", "pprlId", "101", "skuNo", "NO-1");
-        assertEquals("NO-1", range("getPromotionRangelist.json", "pprlId", "101").getString("skuNo"));
+        range("updatePromotionRangelist.json", "pprlId", id, "skuNo", "NO-1");
+        assertEquals("NO-1", range("getPromotionRangelist.json", "pprlId", id).getString("skuNo"));
 
-        range("updatePromotionRangelistState.json", "pprlId", "101", "dataState", "1", "oldDataState", "0");
+        range("updatePromotionRangelistState.json", "pprlId", id, "dataState", "1", "oldDataState", "0");
         assertEquals(1, range("queryPromotionRangelistPage.json", "promotionCode", "PR-1", "dataState", "1").getIntValue("total"));
 
-        range("deletePromotionRangelist.json", "pprlId", "101");
+        range("deletePromotionRangelist.json", "pprlId", id);
         assertEquals(0, range("queryPromotionRangelistPage.json", "promotionCode", "PR-1").getIntValue("total"));
     }
 
     @Test
     void aBatchOfAPromotionIsListedByItsCodeWithTheSkuDiscounts() throws Exception {
-        call("/web/pm/PmPromotionSavg/savePmPromotionSavg.json", "promotionSavgId", "501", "promotionCode", "PR-2",
+        call("/web/pm/PmPromotionSavg/savePmPromotionSavg.json", "promotionCode", "PR-2",
                 "skuNo", "SKU-A", "promotionSavgRa", "0.9");
         JSONObject sent = range("savePromotionRangelistBatch.json", "paramStr", "{\"promotionId\":7,\"promotionCode\":\"PR-2\","
                 + "\"tenantCode\":\"00000000\",\"memberCode\":\"M1\",\"pmPromotionRangeList\":"
-                + "[{\"pprlId\":201,\"rangeCode\":\"SKU-A\"},{\"pprlId\":202,\"rangeCode\":\"SKU-B\"}]}");
+                + "[{\"rangeCode\":\"SKU-A\"},{\"rangeCode\":\"SKU-B\"}]}");
         assertEquals(true, sent.get("success"));
 
         for (String action : new String[] {"queryPromotionRangelistPagebyCode.json", "queryPromotionRangelistPagebyCodeInfo.json"}) {
@@ -63,12 +60,12 @@ class PromotionRangelistConTest extends PromotionTestBase {
 
     @Test
     void goodsObjectsAreSavedAndDeletedInBatches() throws Exception {
-        assertEquals(true, range("saveGoodsObjectlist.json", "pmPromotionRangelistDomainListStr",
-                "[{\"pprlId\":301,\"promotionCode\":\"PR-3\",\"rangeCode\":\"G-1\"},"
-                        + "{\"pprlId\":302,\"promotionCode\":\"PR-3\",\"rangeCode\":\"G-2\"}]").get("success"));
+        JSONArray ids = range("saveGoodsObjectlist.json", "pmPromotionRangelistDomainListStr",
+                "[{\"promotionCode\":\"PR-3\",\"rangeCode\":\"G-1\"},{\"promotionCode\":\"PR-3\",\"rangeCode\":\"G-2\"}]")
+                .getJSONArray("dataObj");
         assertEquals(2, range("queryPromotionRangelistPage.json", "promotionCode", "PR-3").getIntValue("total"));
 
-        range("deleteGoodsTargetlistBatch.json", "pptlIdStr", "301,302");
+        range("deleteGoodsTargetlistBatch.json", "pptlIdStr", ids.getString(0) + "," + ids.getString(1));
         assertEquals(0, range("queryPromotionRangelistPage.json", "promotionCode", "PR-3").getIntValue("total"));
 
         assertEquals("pmPromotionRangelistDomainListStr is null", range("saveGoodsObjectlist.json").getString("msg"));
@@ -81,9 +78,11 @@ class PromotionRangelistConTest extends PromotionTestBase {
 
     @Test
     void promotionsOfABrandOrClassAreLookedUpByItsRanges() throws Exception {
-        range("savePromotionRangelist.json", "pprlId", "401", "promotionCode", "PR-4", "rangeCode", "BRAND-4", "pprlType", "2");
-        JSONObject found = range("queryPmBybrandOrGoodsclass.json", "paramStr", "{\"rangeCode\":\"BRAND-4\"}");
-        assertEquals(new JSONArray(), found.getJSONArray("list"));
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"PR-4\",\"pbCode\":\"0002\"}");
+        range("savePromotionRangelist.json", "promotionCode", "PR-4", "rangeCode", "BRAND-4", "pprlType", "2");
+        JSONArray found = range("queryPmBybrandOrGoodsclass.json", "paramStr", "{\"rangeCode\":\"BRAND-4\"}").getJSONArray("list");
+        assertEquals(1, found.size());
+        assertEquals("0002", found.getJSONObject(0).getString("pbCode"));
         assertNull(range("queryPmBybrandOrGoodsclass.json", "paramStr", "{\"rangeCode\":\"NONE\"}"));
         assertNull(range("queryPmBybrandOrGoodsclass.json"));
     }

@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/**
- * The stand-in numbers a target under promotionTargetlistId; the targets here carry their own pptlId.
- */
 class PromotionTargetlistConTest extends PromotionTestBase {
 
     private static final String URL = "/web/pm/promotionTargetlist/";
@@ -20,34 +18,34 @@ class PromotionTargetlistConTest extends PromotionTestBase {
 
     @Test
     void saveReadEditStateAndDeleteOneTarget() throws Exception {
-        assertEquals(true, target("savePromotionTargetlist.json", "pptlId", "101", "promotionCode", "PT-1",
-                "pptlType", "userinfoCode", "pptlName", "Shop A", "targetCode", "UI-1").get("success"));
-        JSONObject saved = target("getPromotionTargetlist.json", "pptlId", "101");
+        String id = target("savePromotionTargetlist.json", "promotionCode", "PT-1", "pptlType", "userinfoCode",
+                "pptlName", "Shop A", "targetCode", "UI-1").getString("dataObj");
+        JSONObject saved = target("getPromotionTargetlist.json", "pptlId", id);
         assertEquals("Shop A", saved.getString("pptlName"));
         assertEquals("00000000", saved.getString("tenantCode"));
 
-        target("updatePromotionTargetlist.json", "pptlId", "101", "pptlName", "Shop B");
-        assertEquals("Shop B", target("getPromotionTargetlist.json", "pptlId", "101").getString("pptlName"));
+        target("updatePromotionTargetlist.json", "pptlId", id, "pptlName", "Shop B");
+        assertEquals("Shop B", target("getPromotionTargetlist.json", "pptlId", id).getString("pptlName"));
 
-        target("updatePromotionTargetlistState.json", "pptlId", "101", "dataState", "1", "oldDataState", "0");
+        target("updatePromotionTargetlistState.json", "pptlId", id, "dataState", "1", "oldDataState", "0");
         assertEquals(1, target("queryPromotionTargetlistPage.json", "promotionCode", "PT-1", "dataState", "1").getIntValue("total"));
 
-        target("deletePromotionTargetlist.json", "pptlId", "101");
-        assertNull(target("getPromotionTargetlist.json", "pptlId", "101"));
+        target("deletePromotionTargetlist.json", "pptlId", id);
+        assertNull(target("getPromotionTargetlist.json", "pptlId", id));
     }
 
     @Test
     void marketingObjectsAreSavedListedByPromotionAndDeletedInBatches() throws Exception {
-        assertEquals(true, target("saveMarketObjectlist.json", "promotionTargetlistDomainStr",
-                "[{\"pptlId\":201,\"promotionCode\":\"PT-2\",\"pptlType\":\"userinfoCode\",\"targetCode\":\"UI-1\"},"
-                        + "{\"pptlId\":202,\"promotionCode\":\"PT-2\",\"pptlType\":\"provinceCode\",\"targetCode\":\"310000\"}]")
-                .get("success"));
+        JSONArray ids = target("saveMarketObjectlist.json", "promotionTargetlistDomainStr",
+                "[{\"promotionCode\":\"PT-2\",\"pptlType\":\"userinfoCode\",\"targetCode\":\"UI-1\"},"
+                        + "{\"promotionCode\":\"PT-2\",\"pptlType\":\"provinceCode\",\"targetCode\":\"310000\"}]")
+                .getJSONArray("dataObj");
         assertEquals(2, target("queryMarketingObjectlistPagebyCode.json", "promotionCode", "PT-2").getIntValue("total"));
         assertEquals(2, target("queryMarketingObjectlistPagebyCodeStr.json", "promotionCode", "PT-2").getIntValue("total"));
         JSONObject page = target("queryPromotionTargetlistPageByCode.json", "promotionCode", "PT-2", "pptlType", "provinceCode");
         assertEquals("310000", page.getJSONArray("list").getJSONObject(0).getString("targetCode"));
 
-        target("deletePromotionTargetlistBatch.json", "pptlIdStr", "201,202");
+        target("deletePromotionTargetlistBatch.json", "pptlIdStr", ids.getString(0) + "," + ids.getString(1));
         assertEquals(0, target("queryMarketingObjectlistPagebyCode.json", "promotionCode", "PT-2").getIntValue("total"));
     }
 

@@ -20,6 +20,56 @@ class UserSendConTest extends PromotionTestBase {
                 "{\"promotionCode\":\"" + promotionCode + "\",\"memberBcode\":\"M1\"}").getString("dataObj");
     }
 
+    /** a send of the promotion to buyers M7 and M8, saved for approval; its id */
+    private String submit(String promotionCode) throws Exception {
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"" + promotionCode + "\",\"pbCode\":\"0002\"}");
+        JSONObject saved = send("saveUserSend.json", "flag", "true", "pmUserSendDomainStr", "{\"promotionCode\":\"" + promotionCode
+                + "\",\"couponOnceNumso\":2,\"userSendNum\":4,\"pmUserSendlistList\":[{\"memberBcode\":\"M7\"},{\"memberBcode\":\"M8\"}]}");
+        assertEquals(true, saved.get("success"), saved.toJSONString());
+        JSONObject page = send("queryUserSendPage.json", "promotionCode", promotionCode);
+        assertEquals(1, page.getIntValue("total"));
+        return page.getJSONArray("list").getJSONObject(0).getString("userSendId");
+    }
+
+    private int coupons(String promotionCode) throws Exception {
+        return call(UserCouponConTest.URL + "queryUsercouponPage.json", "promotionCode", promotionCode).getIntValue("total");
+    }
+
+    @Test
+    void aSendIsSavedReadEditedApprovedAndDeleted() throws Exception {
+        String id = submit("US-2");
+        JSONObject read = send("getUserSend.json", "pmUserSendId", id);
+        assertEquals("M1", read.getString("memberCode"));
+        assertEquals("00000000", read.getString("tenantCode"));
+        assertEquals(2, read.getJSONArray("pmUserSendlistList").size());
+
+        send("updateUserSend.json", "userSendId", id, "channelName", "Shop channel");
+        assertEquals("Shop channel", send("getUserSend.json", "pmUserSendId", id).getString("channelName"));
+
+        assertEquals(true, send("updateUserSendStateApproved.json", "pmUserSendId", id).get("success"));
+        assertEquals(1, send("getUserSend.json", "pmUserSendId", id).getIntValue("dataState"));
+        assertEquals(4, coupons("US-2"));
+        assertEquals("4", send("couponStatistics.json", "promotionCode", "US-2").getJSONObject("dataObj").getString("distribution"));
+
+        send("deleteUserSend.json", "pmUserSendId", id);
+        assertNull(send("getUserSend.json", "pmUserSendId", id));
+    }
+
+    @Test
+    void aRefusedSendGivesNothingAndASendWithoutAuditGivesAtOnce() throws Exception {
+        String id = submit("US-3");
+        assertEquals(true, send("updateUserSendStateRefuse.json", "pmUserSendId", id, "memo", "no").get("success"));
+        assertEquals(2, send("getUserSend.json", "pmUserSendId", id).getIntValue("dataState"));
+        assertEquals(0, coupons("US-3"));
+        send("updateUserSendState.json", "pmUserSendId", id, "dataState", "0", "oldDataState", "2");
+        assertEquals(0, send("getUserSend.json", "pmUserSendId", id).getIntValue("dataState"));
+
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"US-4\"}");
+        assertEquals(true, send("saveUserSend.json", "pmUserSendDomainStr", "{\"promotionCode\":\"US-4\",\"couponOnceNumso\":1,"
+                + "\"pmUserSendlistList\":[{\"memberBcode\":\"M7\",\"userSendOcode2\":\"3\"},{\"memberBcode\":\"M8\"}]}").get("success"));
+        assertEquals(4, coupons("US-4"));
+    }
+
     @Test
     void recoveryTakesBackTheUnusedCouponsOfThePromotionAndTheStatisticsCountThem() throws Exception {
         forward("US-1");
