@@ -77,6 +77,18 @@ class PromotionRangelistConTest extends PromotionTestBase {
     }
 
     @Test
+    void theSellerListsAndDropsTheRangesOfHisOwnPromotion() throws Exception {
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"PR-5\"}");
+        String id = range("savePromotionRangelist.json", "promotionCode", "PR-5", "rangeCode", "SKU-5").getString("dataObj");
+        JSONObject mine = range("queryPromotionRangelistPagebyCodeBus.json", "promotionCode", "PR-5");
+        assertEquals("SKU-5", mine.getJSONArray("list").getJSONObject(0).getString("rangeCode"));
+
+        assertEquals(true, range("deletePromotionTargetlistState.json", "pprlId", id).get("success"));
+        assertEquals(1, range("queryPromotionRangelistPage.json", "promotionCode", "PR-5", "dataState", "-1").getIntValue("total"));
+        assertEquals("error", range("deletePromotionTargetlistState.json").getString("errorCode"));
+    }
+
+    @Test
     void promotionsOfABrandOrClassAreLookedUpByItsRanges() throws Exception {
         call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"PR-4\",\"pbCode\":\"0002\"}");
         range("savePromotionRangelist.json", "promotionCode", "PR-4", "rangeCode", "BRAND-4", "pprlType", "2");
