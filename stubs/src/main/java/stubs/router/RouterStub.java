@@ -261,7 +261,7 @@ public class RouterStub {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
         }
-        if (code.equals("pm.userSend.saveUserSend") || code.equals("rs.goodsClass.saveGoodsClass")) {
+        if (code.equals("pm.userSend.saveUserSend")) {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
         }
