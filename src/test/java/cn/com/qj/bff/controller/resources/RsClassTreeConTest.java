@@ -98,6 +98,9 @@ class RsClassTreeConTest extends RouterTest {
     void duplicateNameIsRefusedWithinTheMember() throws Exception {
         String name = unique("dup");
         int id = save("saveClasstree", "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", "0");
+        assertEquals(code(id), ((JSONObject) call(plat, "checkClasstreeName", "classtreeName", name)).getString("classtreeCode"));
+        assertNull(call(plat, "checkClasstreeName", "classtreeName", unique("free")));
+        assertNull(call(plat, "checkClasstreeName"));
         assertEquals(DUPLICATE, msg(call(plat, "saveClasstree", "classtreeName", name, "classtreeParentcode", "-1")));
         assertEquals(DUPLICATE, msg(call(plat, "saveClasstreeGift", "classtreeName", name, "classtreeParentcode", "-1")));
         assertOk(call(plat, "updateClasstree", "classtreeId", "" + id, "classtreeName", name));
