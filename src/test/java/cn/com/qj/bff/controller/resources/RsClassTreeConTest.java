@@ -95,6 +95,54 @@ class RsClassTreeConTest extends RouterTest {
     }
 
     @Test
+    void giftCardUserPlatAndBiddingCategoriesAreAddedEditedAndDeleted() throws Exception {
+        String[][] kinds = {{"saveClasstreeFromGift", "updateClasstreeFromGift", "deleteClasstreeFromGift", "3"},
+                {"saveClasstreeFromCard", "updateClasstreeCard", "deleteClasstreeFromCard", "4"},
+                {"saveClasstreeForUser", "updateClasstreeForUse", "deleteClasstreeForUser", null},
+                {"saveClasstreeForPlat", "updateClasstreeForPlat", "deleteClasstreeForPlat", null},
+                {"saveClasstreeForAt", "updateClasstreeForAt", "deleteClasstree", null}};
+        for (String[] kind : kinds) {
+            String name = unique(kind[0]);
+            int id = save(kind[0], "classtreeName", name, "classtreeParentcode", "-1");
+            assertEquals(name, getClasstree(id).getString("classtreeName"), kind[0]);
+            assertEquals(kind[3], getClasstree(id).getString("classtreeType"), kind[0]);
+            assertOk(call(plat, kind[1], "classtreeId", "" + id, "classtreeName", name + "-2"));
+            assertEquals(name + "-2", getClasstree(id).getString("classtreeName"), kind[1]);
+            assertOk(call(plat, kind[2], "classtreeId", "" + id));
+            assertNull(call(plat, "getClasstree", "classtreeId", "" + id), kind[2]);
+        }
+    }
+
+    @Test
+    void memberGiftCardAndLastLevelListsAnswerTheSavedCategories() throws Exception {
+        MockHttpSession bus = session("bus");
+        String rootName = unique("busRoot");
+        String root = code(save(bus, "saveClasstree", "classtreeName", rootName, "classtreeParentcode", "-1",
+                "classtreeType", "0", "classtreeLast", "1"));
+        String middle = code(save(bus, "saveClasstree", "classtreeName", unique("busMiddle"), "classtreeParentcode", root,
+                "classtreeType", "0", "classtreeLast", "1"));
+        String last = code(save(bus, "saveClasstree", "classtreeName", unique("busLast"), "classtreeParentcode", middle,
+                "classtreeType", "0", "classtreeLast", "0"));
+
+        for (String page : new String[] {"queryClasstreeListForUser", "queryClasstreeFromSc"}) {
+            JSONArray list = ((JSONObject) call(bus, page, "classtreeName", rootName)).getJSONArray("list");
+            assertEquals(root, list.getJSONObject(0).getString("classtreeCode"), page);
+        }
+        assertNotNull(find((JSONArray) call(bus, "queryClasstreeGoodsClassForRetList"), root));
+        assertNotNull(find((JSONArray) call(bus, "queryClaFromDisZxBySer", "tenantCode", "00000000"), root));
+        assertNull(call(bus, "queryClaFromDisZxBySer"));
+        assertEquals(rootName, ((JSONObject) call(bus, "getpntreeCode", "classTreeCode", root)).getString("classtreeName"));
+        JSONObject lasts = (JSONObject) call(bus, "queryClaTreLastFromUcc", "classTreeCodeStr", root);
+        assertEquals(last, lasts.getJSONArray(root).getJSONObject(0).getString("classtreeCode"));
+
+        String gift = code(save(bus, "saveClasstreeFromGift", "classtreeName", unique("gift"), "classtreeParentcode", "-1"));
+        String card = code(save(bus, "saveClasstreeFromCard", "classtreeName", unique("card"), "classtreeParentcode", "-1"));
+        assertNotNull(find((JSONArray) call(bus, "queryClasstreePageFromGift"), gift));
+        assertNull(find((JSONArray) call(bus, "queryClasstreePageFromGift"), card));
+        assertNotNull(find((JSONArray) call(bus, "queryClasstreePageFromCard"), card));
+    }
+
+    @Test
     void duplicateNameIsRefusedWithinTheMember() throws Exception {
         String name = unique("dup");
         int id = save("saveClasstree", "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", "0");
@@ -156,7 +204,11 @@ class RsClassTreeConTest extends RouterTest {
     }
 
     private int save(String action, String... params) throws Exception {
-        JSONObject answer = (JSONObject) call(plat, action, params);
+        return save(plat, action, params);
+    }
+
+    private int save(MockHttpSession session, String action, String... params) throws Exception {
+        JSONObject answer = (JSONObject) call(session, action, params);
         assertOk(answer);
         return answer.getIntValue("dataObj");
     }
