@@ -255,4 +255,52 @@ class ResourceGoodsConTest extends RouterTest {
         assertFalse(json("checkClasstreeGoods.json", "classtreeCode", classtree).getBooleanValue("dataObj"));
         assertTrue(json("checkClasstreeGoods.json", "classtreeCode", newNo()).getBooleanValue("dataObj"));
     }
+
+    @Test
+    void productIsReadEditedShelvedAndDeleted() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoods.json", goods(no));
+        assertEquals("Tea " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        JSONObject edited = goods(no);
+        edited.put("goodsId", id);
+        edited.put("goodsName", "Green " + no);
+        assertTrue(json("updateResourceGoods.json", "paramStr", edited).getBooleanValue("success"));
+        assertEquals("Green " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        assertTrue(json("updateResourceGoodsState.json", "goodsId", id, "dataState", 2, "oldDataState", 0).getBooleanValue("success"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
+        assertTrue(json("updateGoodsStateById.json", "goodsId", id, "dataState", 3, "oldDataState", 2).getBooleanValue("success"));
+        assertEquals(3, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
+        assertTrue(json("deleteResourceGoods.json", "goodsId", id).getBooleanValue("success"));
+        assertEquals(0, list("queryResourceGoodsPage.json", no).size());
+        Object other = save("saveResourceGoods.json", goods(newNo()));
+        assertTrue(json("deleteGoodsById.json", "goodsId", other).getBooleanValue("success"));
+        assertEquals("", call(session("bus"), "getResourceGoods.json", "goodsId", other));
+    }
+
+    @Test
+    void goodsNumberIsAnsweredNew() throws Exception {
+        String first = json("getGoodsNo.json").getString("dataObj");
+        assertNotNull(first);
+        assertFalse(first.equals(json("getGoodsNo.json").getString("dataObj")));
+    }
+
+    @Test
+    void erpReadsAnswerTheProduct() throws Exception {
+        String no = newNo();
+        save("saveResourceGoods.json", goods(no));
+        assertEquals("Tea " + no, json("queryErpBaseResourceGoods.json", "goodsNo", no).getString("goodsName"));
+        assertEquals("Tea " + no, json("queryErpBaseResourceGoodsByBOM.json", "goodsNo", no).getString("goodsName"));
+    }
+
+    @Test
+    void spreadsheetRowsBecomeProducts() throws Exception {
+        String no = newNo();
+        JSONObject row = new JSONObject();
+        row.put("goodsName", "Tea " + no);
+        row.put("goodsNo", no);
+        JSONObject answer = json("excelImportRsGoodsBatch.json", "paramJsonList", new JSONArray().fluentAdd(row));
+        assertTrue(answer.getBooleanValue("success"), answer.toString());
+        assertEquals(0, answer.getJSONArray("dataObj").size());
+        assertEquals("Tea " + no, list("queryResourceGoodsPage.json", no).getJSONObject(0).getString("goodsName"));
+    }
 }
