@@ -60,7 +60,7 @@ class ResourceGoodsConTest extends RouterTest {
     }
 
     private String call(MockHttpSession session, String action, Object... kv) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + action);
+        MockHttpServletRequestBuilder request = post(action.startsWith("/") ? action : URL + action);
         if (null != session) {
             request.session(session);
         }
@@ -302,5 +302,43 @@ class ResourceGoodsConTest extends RouterTest {
         assertTrue(answer.getBooleanValue("success"), answer.toString());
         assertEquals(0, answer.getJSONArray("dataObj").size());
         assertEquals("Tea " + no, list("queryResourceGoodsPage.json", no).getJSONObject(0).getString("goodsName"));
+    }
+
+    @Test
+    void yzfEditIsSavedAsASaleCopyAndRefusedOnce() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoodsYzf.json", goods(no));
+        JSONObject edited = goods(no);
+        edited.put("goodsName", "Green " + no);
+        assertTrue(json("updateResourceGoodsPassYzf.json", "paramStr", edited).getBooleanValue("success"));
+        JSONObject copy = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "59").getJSONArray("list").getJSONObject(0);
+        assertEquals("Green " + no, copy.getString("goodsName"));
+        assertEquals("Tea " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        refused("状态异常:已处理", "updateAuditResUnPassYzf.json", "goodsId", id);
+        json("updateResourceGoodsState.json", "goodsId", copy.get("goodsId"), "dataState", 1, "oldDataState", 0);
+        refused("商品审核中,不能编辑", "updateResourceGoodsPassYzf.json", "paramStr", edited);
+        assertTrue(json("updateAuditResUnPassYzf.json", "goodsId", copy.get("goodsId"), "memo", "blurred").getBooleanValue("success"));
+        JSONObject refusedCopy = json("getResourceGoods.json", "goodsId", copy.get("goodsId"));
+        assertEquals(-1, refusedCopy.getIntValue("dataState"));
+        assertEquals("blurred", refusedCopy.getString("goodsWebremark"));
+        assertEquals(2, json("getGoodsNoYzf.json", "counts", 2).getJSONArray("dataObj").size());
+    }
+
+    @Test
+    void platformReadShowsTheClassPaths() throws Exception {
+        String classtreeId = JSON.parseObject(call(session("bus"), "/web/rs/classtree/saveClasstree.json", "classtreeName",
+                "Tea " + newNo(), "classtreeParentcode", "-1")).getString("dataObj");
+        String classtree = JSON.parseObject(call(session("bus"), "/web/rs/classtree/getClasstree.json", "classtreeId", classtreeId))
+                .getString("classtreeCode");
+        String shopClass = newNo();
+        call(session("bus"), "/web/rs/rsGoodsClass/saveRsGoodsClass.json", "goodsClassCode", shopClass, "goodsClassName", "Teas",
+                "goodsClassParentcode", "-1");
+        JSONObject product = goods(newNo());
+        product.put("classtreeCode", classtree);
+        product.put("classtreeShopcode", shopClass);
+        Object id = save("saveResourceGoods.json", product);
+        JSONObject read = json("getResourceGoodsPassNew.json", "goodsId", id);
+        assertEquals(classtree, read.getString("classtreeFullName"));
+        assertEquals(shopClass, read.getString("mschannelCode"));
     }
 }
