@@ -341,4 +341,31 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals(classtree, read.getString("classtreeFullName"));
         assertEquals(shopClass, read.getString("mschannelCode"));
     }
+
+    @Test
+    void importedRowsBecomeProductsOfTheirClass() throws Exception {
+        String pntreeId = JSON.parseObject(call(session("bus"), "/web/rs/pntree/savePntree.json", "pntreeName", "Drinks " + newNo()))
+                .getString("dataObj");
+        String pntree = JSON.parseObject(call(session("bus"), "/web/rs/pntree/getPntree.json", "pntreeId", pntreeId)).getString("pntreeCode");
+        String className = "Tea " + newNo();
+        call(session("bus"), "/web/rs/classtree/saveClasstree.json", "classtreeName", className, "classtreeParentcode", "-1",
+                "pntreeCode", pntree);
+        String no = newNo();
+        JSONObject row = new JSONObject();
+        row.put("goodsNo", no);
+        row.put("goodsName", "Tea " + no);
+        row.put("classtreeName", "Drinks/" + className);
+        row.put("pricesetNprice", 9.5);
+        row.put("partsnameNumunit", "box");
+        row.put("freightTemCode", "");
+        row.put("goodsMinnum", 1);
+        JSONObject answer = json("importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
+        assertTrue(answer.getBooleanValue("success"), answer.toString());
+        JSONObject stored = list("queryResourceGoodsPage.json", no).getJSONObject(0);
+        assertEquals(pntree, stored.getString("pntreeCode"));
+        assertEquals("box", stored.getJSONArray("rsSkuDomainList").getJSONObject(0).getString("partsnameNumunit"));
+        row.put("goodsMinnum", 0);
+        row.put("goodsNo", newNo());
+        refused("起订量必须大于0", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
+    }
 }
