@@ -368,4 +368,21 @@ class ResourceGoodsConTest extends RouterTest {
         row.put("goodsNo", newNo());
         refused("起订量必须大于0", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
     }
+
+    @Test
+    void productsChangeStateTogetherAndAuditsAndSkuEditsAreSent() throws Exception {
+        Object first = save("saveResourceGoods.json", goods(newNo()));
+        Object second = save("saveResourceGoods.json", goods(newNo()));
+        String ids = first + "," + second;
+        assertTrue(json("batchUpdateGoodsStateById.json", "goodsIdStr", ids, "dataState", 2, "oldDataState", 0).getBooleanValue("success"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", first).getIntValue("dataState"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", second).getIntValue("dataState"));
+        for (String action : new String[] {"updateAuditResourcePass.json", "updateShelveGoods.json", "updateSoldOutGoods.json",
+                "updateCannelResourceList.json", "deleteBatchResourcesById.json"}) {
+            assertTrue(json(action, "goodsIdStr", ids).getBooleanValue("success"), action);
+        }
+        assertTrue(json("updateSkuEdit.json", "skuCode", "SKU1", "pricesetNprice", 8.5).getBooleanValue("success"));
+        assertTrue(json("updateSkuBatchEditPass.json", "editSkuDomains", "[{\"skuCode\":\"SKU1\",\"pricesetNprice\":8.5}]")
+                .getBooleanValue("success"));
+    }
 }
