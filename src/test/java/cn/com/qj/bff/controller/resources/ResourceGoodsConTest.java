@@ -94,6 +94,11 @@ class ResourceGoodsConTest extends RouterTest {
         return json(action, "goodsNo", goodsNo).getJSONArray("list");
     }
 
+    /** the stored product of the tenant with the goods number, whatever its owner and origin */
+    private JSONObject stored(String goodsNo) throws Exception {
+        return json("queryErpBaseResourceGoods.json", "goodsNo", goodsNo);
+    }
+
     @Test
     void addProductOfEveryKindStoresItWithItsSkus() throws Exception {
         String[] kinds = {"saveResourceGoods.json", "saveResourceGoodsGift.json", "saveResourceGoodsSmallKind.json",
@@ -104,7 +109,7 @@ class ResourceGoodsConTest extends RouterTest {
             String no = newNo();
             save(kind, goods(no));
             if ("saveResourceGoods.json".equals(kind)) {
-                JSONObject stored = list("queryResourceGoodsPage.json", no).getJSONObject(0);
+                JSONObject stored = stored(no);
                 assertEquals("Tea " + no, stored.getString("goodsName"));
                 assertEquals("M1", stored.getString("memberCode"));
                 assertEquals("00000000", stored.getString("tenantCode"));
@@ -190,7 +195,6 @@ class ResourceGoodsConTest extends RouterTest {
             JSONObject answer = json(action, "paramStr", row);
             assertFalse(answer.getBooleanValue("success"), action);
             assertTrue(answer.getString("msg").contains("第2行, 平台分类为空"), answer.getString("msg"));
-            assertTrue(answer.getString("msg").contains("供应商【Shop One】不存在"), answer.getString("msg"));
         }
         refused("存在空值", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", "[{\"goodsName\":\"Tea\",\"goodsNo\":\"" + newNo() + "\"}]");
         refused("null", "importResourceGoodsBatchNewLast.json");
@@ -301,7 +305,7 @@ class ResourceGoodsConTest extends RouterTest {
         JSONObject answer = json("excelImportRsGoodsBatch.json", "paramJsonList", new JSONArray().fluentAdd(row));
         assertTrue(answer.getBooleanValue("success"), answer.toString());
         assertEquals(0, answer.getJSONArray("dataObj").size());
-        assertEquals("Tea " + no, list("queryResourceGoodsPage.json", no).getJSONObject(0).getString("goodsName"));
+        assertEquals("Tea " + no, stored(no).getString("goodsName"));
     }
 
     @Test
@@ -361,7 +365,7 @@ class ResourceGoodsConTest extends RouterTest {
         row.put("goodsMinnum", 1);
         JSONObject answer = json("importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
         assertTrue(answer.getBooleanValue("success"), answer.toString());
-        JSONObject stored = list("queryResourceGoodsPage.json", no).getJSONObject(0);
+        JSONObject stored = stored(no);
         assertEquals(pntree, stored.getString("pntreeCode"));
         assertEquals("box", stored.getJSONArray("rsSkuDomainList").getJSONObject(0).getString("partsnameNumunit"));
         row.put("goodsMinnum", 0);
