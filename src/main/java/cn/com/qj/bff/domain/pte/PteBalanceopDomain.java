@@ -8,7 +8,16 @@ public class PteBalanceopDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer pteBalanceopId;
     private String tenantCode;
+
+    public Integer getPteBalanceopId() {
+        return pteBalanceopId;
+    }
+
+    public void setPteBalanceopId(Integer pteBalanceopId) {
+        this.pteBalanceopId = pteBalanceopId;
+    }
 
     public String getTenantCode() {
         return tenantCode;
