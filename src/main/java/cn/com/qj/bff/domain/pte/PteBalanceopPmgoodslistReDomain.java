@@ -5,15 +5,14 @@ import java.math.BigDecimal;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class PteBalanceopPmgoodslistReDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private BigDecimal contractPmgoodsPmoney;
-    private List<Object> contractSettlBlance;
-    private List<Object> contractSettlType;
+    private BigDecimal contractSettlBlance;
+    private String contractSettlType;
 
     public BigDecimal getContractPmgoodsPmoney() {
         return contractPmgoodsPmoney;
@@ -23,19 +22,19 @@ public class PteBalanceopPmgoodslistReDomain extends BaseDomain implements Seria
         this.contractPmgoodsPmoney = contractPmgoodsPmoney;
     }
 
-    public List<Object> getContractSettlBlance() {
+    public BigDecimal getContractSettlBlance() {
         return contractSettlBlance;
     }
 
-    public void setContractSettlBlance(List<Object> contractSettlBlance) {
+    public void setContractSettlBlance(BigDecimal contractSettlBlance) {
         this.contractSettlBlance = contractSettlBlance;
     }
 
-    public List<Object> getContractSettlType() {
+    public String getContractSettlType() {
         return contractSettlType;
     }
 
-    public void setContractSettlType(List<Object> contractSettlType) {
+    public void setContractSettlType(String contractSettlType) {
         this.contractSettlType = contractSettlType;
     }
 }

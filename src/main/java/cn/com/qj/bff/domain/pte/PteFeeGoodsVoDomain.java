@@ -6,6 +6,7 @@ import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PteFeeGoodsVoDomain extends BaseDomain implements Serializable {
@@ -13,9 +14,9 @@ public class PteFeeGoodsVoDomain extends BaseDomain implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private BigDecimal contractPmgoodsPmoney;
-    private List<Object> contractSettlBlance;
+    private List<Object> contractSettlBlance = new ArrayList<Object>();
     private BigDecimal contractSettlPmoney;
-    private List<Object> contractSettlType;
+    private List<Object> contractSettlType = new ArrayList<Object>();
     private BigDecimal pricesetNprice;
 
     public BigDecimal getContractPmgoodsPmoney() {
