@@ -12,6 +12,7 @@ public class UpmPointsRuleDomain extends BaseDomain implements Serializable {
     private String memberCode;
     private String memberMname;
     private Integer pointsRuleId;
+    private String pointsRuleCode;
     private String pointsRuleRatio;
     private String tenantCode;
     private String upointsType;
@@ -46,6 +47,14 @@ public class UpmPointsRuleDomain extends BaseDomain implements Serializable {
 
     public void setPointsRuleId(Integer pointsRuleId) {
         this.pointsRuleId = pointsRuleId;
+    }
+
+    public String getPointsRuleCode() {
+        return pointsRuleCode;
+    }
+
+    public void setPointsRuleCode(String pointsRuleCode) {
+        this.pointsRuleCode = pointsRuleCode;
     }
 
     public String getPointsRuleRatio() {

@@ -50,11 +50,11 @@ public class UpmPointsRuleService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, UpmPointsRuleReDomain.class);
     }
 
-    public HtmlJsonReBean updatePointsRuleState(Integer pointsRuleId, Integer param, Integer param2) {
+    public HtmlJsonReBean updatePointsRuleState(Integer pointsRuleId, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("upm.pointsRule.updatePointsRuleState");
         pmap.putParam("pointsRuleId", pointsRuleId);
-        pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
