@@ -98,4 +98,14 @@ public class DdFalgSettingDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private String flagSettingPro;
+
+    public String getFlagSettingPro() {
+        return flagSettingPro;
+    }
+
+    public void setFlagSettingPro(String flagSettingPro) {
+        this.flagSettingPro = flagSettingPro;
+    }
 }
