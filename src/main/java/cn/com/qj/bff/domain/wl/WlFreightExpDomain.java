@@ -9,12 +9,22 @@ public class WlFreightExpDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer freightExpId;
     private String freightExpCode;
+    private String freightExpName;
     private Boolean freightExpDefault;
     private List<WlFreightExpallDomain> freightExpallList;
     private String memberCode;
     private String memberName;
     private String tenantCode;
+
+    public Integer getFreightExpId() {
+        return freightExpId;
+    }
+
+    public void setFreightExpId(Integer freightExpId) {
+        this.freightExpId = freightExpId;
+    }
 
     public String getFreightExpCode() {
         return freightExpCode;
@@ -22,6 +32,14 @@ public class WlFreightExpDomain extends BaseDomain implements Serializable {
 
     public void setFreightExpCode(String freightExpCode) {
         this.freightExpCode = freightExpCode;
+    }
+
+    public String getFreightExpName() {
+        return freightExpName;
+    }
+
+    public void setFreightExpName(String freightExpName) {
+        this.freightExpName = freightExpName;
     }
 
     public Boolean getFreightExpDefault() {

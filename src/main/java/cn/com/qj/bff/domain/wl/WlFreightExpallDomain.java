@@ -8,8 +8,17 @@ public class WlFreightExpallDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer freightExpallId;
     private String freightExpCode;
     private String tenantCode;
+
+    public Integer getFreightExpallId() {
+        return freightExpallId;
+    }
+
+    public void setFreightExpallId(Integer freightExpallId) {
+        this.freightExpallId = freightExpallId;
+    }
 
     public String getFreightExpCode() {
         return freightExpCode;
