@@ -8,7 +8,16 @@ public class SgSendgoodsDataDomain extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer sendgoodsDataId;
     private String tenantCode;
+
+    public Integer getSendgoodsDataId() {
+        return sendgoodsDataId;
+    }
+
+    public void setSendgoodsDataId(Integer sendgoodsDataId) {
+        this.sendgoodsDataId = sendgoodsDataId;
+    }
 
     public String getTenantCode() {
         return tenantCode;

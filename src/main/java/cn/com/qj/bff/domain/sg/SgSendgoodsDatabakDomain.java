@@ -8,7 +8,16 @@ public class SgSendgoodsDatabakDomain extends BaseDomain implements Serializable
 
     private static final long serialVersionUID = 1L;
 
+    private Integer sendgoodsDatabakId;
     private String tenantCode;
+
+    public Integer getSendgoodsDatabakId() {
+        return sendgoodsDatabakId;
+    }
+
+    public void setSendgoodsDatabakId(Integer sendgoodsDatabakId) {
+        this.sendgoodsDatabakId = sendgoodsDatabakId;
+    }
 
     public String getTenantCode() {
         return tenantCode;

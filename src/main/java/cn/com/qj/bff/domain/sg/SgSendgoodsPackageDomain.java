@@ -8,7 +8,16 @@ public class SgSendgoodsPackageDomain extends BaseDomain implements Serializable
 
     private static final long serialVersionUID = 1L;
 
+    private String sendgoodsPackageCode;
     private String tenantCode;
+
+    public String getSendgoodsPackageCode() {
+        return sendgoodsPackageCode;
+    }
+
+    public void setSendgoodsPackageCode(String sendgoodsPackageCode) {
+        this.sendgoodsPackageCode = sendgoodsPackageCode;
+    }
 
     public String getTenantCode() {
         return tenantCode;

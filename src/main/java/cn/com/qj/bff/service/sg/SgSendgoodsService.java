@@ -61,7 +61,7 @@ public class SgSendgoodsService extends SupperFacade {
     }
 
     public SupQueryResult<SgSendgoodsGoodsReDomain> querySendgoodsGoodsPage(Map<String, Object> sgMap) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.querySendgoodsGoodsPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsGoods.querySendgoodsGoodsPage");
         pmap.putParamToJson("sgMap", sgMap);
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsGoodsReDomain.class);
     }
@@ -76,56 +76,56 @@ public class SgSendgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean sendSaveSendgoodsPackage(SgSendgoodsPackageDomain sgSendgoodsPackageDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.sendSaveSendgoodsPackage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsPackage.sendSaveSendgoodsPackage");
         pmap.putParamToJson("sgSendgoodsPackageDomain", sgSendgoodsPackageDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean updateSendgoodsPackage(SgSendgoodsPackageDomain sgSendgoodsPackageDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsPackage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsPackage.updateSendgoodsPackage");
         pmap.putParamToJson("sgSendgoodsPackageDomain", sgSendgoodsPackageDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SgSendgoodsPackageReDomain getSendgoodsPackageByCode(String tenantCode, String sendgoodsPackageCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.getSendgoodsPackageByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsPackage.getSendgoodsPackageByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("sendgoodsPackageCode", sendgoodsPackageCode);
         return htmlIBaseService.senReObject(pmap, SgSendgoodsPackageReDomain.class);
     }
 
     public HtmlJsonReBean saveSendgoodsData(SgSendgoodsDataDomain sgSendgoodsDataDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.saveSendgoodsData");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.saveSendgoodsData");
         pmap.putParamToJson("sgSendgoodsDataDomain", sgSendgoodsDataDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SgSendgoodsDataReDomain getSendgoodsData(Integer sendgoodsDataId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.getSendgoodsData");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.getSendgoodsData");
         pmap.putParam("sendgoodsDataId", sendgoodsDataId);
         return htmlIBaseService.senReObject(pmap, SgSendgoodsDataReDomain.class);
     }
 
     public HtmlJsonReBean updateSendgoodsData(SgSendgoodsDataDomain sgSendgoodsDataDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsData");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.updateSendgoodsData");
         pmap.putParamToJson("sgSendgoodsDataDomain", sgSendgoodsDataDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteSendgoodsData(Integer sendgoodsDataId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.deleteSendgoodsData");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.deleteSendgoodsData");
         pmap.putParam("sendgoodsDataId", sendgoodsDataId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<SgSendgoodsDataReDomain> querySendgoodsDataPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.querySendgoodsDataPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.querySendgoodsDataPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsDataReDomain.class);
     }
 
     public HtmlJsonReBean updateSendgoodsDataState(Integer sendgoodsDataId, Integer dataState, Integer oldDataState, String param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsDataState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.updateSendgoodsDataState");
         pmap.putParam("sendgoodsDataId", sendgoodsDataId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -134,37 +134,37 @@ public class SgSendgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveSendgoodsDatabak(SgSendgoodsDatabakDomain sgSendgoodsDatabakDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.saveSendgoodsDatabak");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.saveSendgoodsDatabak");
         pmap.putParamToJson("sgSendgoodsDatabakDomain", sgSendgoodsDatabakDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SgSendgoodsDatabakReDomain getSendgoodsDatabak(Integer sendgoodsDatabakId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.getSendgoodsDatabak");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.getSendgoodsDatabak");
         pmap.putParam("sendgoodsDatabakId", sendgoodsDatabakId);
         return htmlIBaseService.senReObject(pmap, SgSendgoodsDatabakReDomain.class);
     }
 
     public HtmlJsonReBean updateSendgoodsDatabak(SgSendgoodsDatabakDomain sgSendgoodsDatabakDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsDatabak");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.updateSendgoodsDatabak");
         pmap.putParamToJson("sgSendgoodsDatabakDomain", sgSendgoodsDatabakDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteSendgoodsDatabak(Integer sendgoodsDatabakId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.deleteSendgoodsDatabak");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.deleteSendgoodsDatabak");
         pmap.putParam("sendgoodsDatabakId", sendgoodsDatabakId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<SgSendgoodsDatabakReDomain> querySendgoodsDatabakPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.querySendgoodsDatabakPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.querySendgoodsDatabakPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsDatabakReDomain.class);
     }
 
     public HtmlJsonReBean updateSendgoodsDatabakState(Integer sendgoodsDatabakId, Integer dataState, Integer oldDataState, String param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsDatabakState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.updateSendgoodsDatabakState");
         pmap.putParam("sendgoodsDatabakId", sendgoodsDatabakId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -173,7 +173,7 @@ public class SgSendgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveExSendgoodsGoods(List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.saveExSendgoodsGoods");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsGoods.saveExSendgoodsGoods");
         pmap.putParamToJson("sgSendgoodsGoodsDomainList", sgSendgoodsGoodsDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
     }
