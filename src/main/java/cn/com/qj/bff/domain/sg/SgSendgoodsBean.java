@@ -9,11 +9,20 @@ public class SgSendgoodsBean extends BaseDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String contractBillcode;
     private String goodsCweight;
     private List<SgSendgoodsGoodsBean> sgSendgoodsGoodsBeanList;
     private List<Object> sgSendgoodsSettlDomainList;
     private String tenantCode;
     private String warehouseName;
+
+    public String getContractBillcode() {
+        return contractBillcode;
+    }
+
+    public void setContractBillcode(String contractBillcode) {
+        this.contractBillcode = contractBillcode;
+    }
 
     public String getGoodsCweight() {
         return goodsCweight;

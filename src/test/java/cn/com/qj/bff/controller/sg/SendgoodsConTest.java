@@ -83,9 +83,16 @@ class SendgoodsConTest extends RouterTest {
     @Test
     void shipmentEditsAuditsAndStatesNeedTheShipmentId() throws Exception {
         for (String url : new String[] {"updateSendgoodsState.json", "editSendgoodsState.json", "refuseSendgoodsState.json",
-                "editSendgoodsStateForMem.json", "refuseSendgoodsStateForMem.json", "deleteSendgoods.json"}) {
+                "editSendgoodsStateForMem.json", "refuseSendgoodsStateForMem.json", "deleteSendgoods.json", "updateSendgoods.json",
+                "updateSendgoodsDate.json", "updateSendgoodsByMemberCode.json", "updateSendgoodsByGoodsSupplierCode.json"}) {
             call(url).andExpect(jsonPath("$.msg").value("null"));
         }
+        // the next step, dispatching and print counts are the platform's own work: they are handed on
+        call("saveSendgoodsNext.json", "sendgoodsCode", "S1").andExpect(jsonPath("$.success").value(true));
+        call("saveSendgoodsNextStr.json", "sendgoodsCode", "S1").andExpect(jsonPath("$.success").value(true));
+        call("autoSend.json").andExpect(jsonPath("$.success").value(true));
+        call("updateSendgoodsPrintNumByCode.json", "sendgoodsCode", "S1").andExpect(jsonPath("$.success").value(true));
+        call("updateSendgoodsPrintNumManualByCode.json", "sendgoodsCode", "S1").andExpect(jsonPath("$.success").value(true));
         for (String url : new String[] {"getSendgoods.json", "getAudiSendgoods.json", "getAudiSendgoodsForMem.json",
                 "getSendgoodsForSup.json"}) {
             call(url).andExpect(content().string(""));
