@@ -18,12 +18,12 @@ public class DaOrderLogService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, DaOrderLogReDomain.class);
     }
 
-    public HtmlJsonReBean updateOrderLogStateByCode(String tenantCode, String logCode, Integer param, Integer param2, String param3) {
+    public HtmlJsonReBean updateOrderLogStateByCode(String tenantCode, String logCode, Integer dataState, Integer oldDataState, String param3) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("da.orderLog.updateOrderLogStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("logCode", logCode);
-        pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
         pmap.putParam("param3", param3);
         return htmlIBaseService.sendMesReBean(pmap);
     }

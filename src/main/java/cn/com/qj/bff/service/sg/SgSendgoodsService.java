@@ -219,16 +219,16 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean sendSendgoodsNext(String sendgoodsCode, String param, Map<String, Object> param2) {
+    public HtmlJsonReBean sendSendgoodsNext(String sendgoodsCode, String tenantCode, Map<String, Object> param2) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.sendSendgoodsNext");
         pmap.putParam("sendgoodsCode", sendgoodsCode);
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParamToJson("param2", param2);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<SgCflowPprocessReDomain> queryCflowPprocessPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.queryCflowPprocessPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.cflowPprocess.queryCflowPprocessPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, SgCflowPprocessReDomain.class);
     }
@@ -249,9 +249,9 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateCflowPprocessStateByCode(String param, String cflowPprocessCode, Integer dataState, Integer oldDataState, String param2) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateCflowPprocessStateByCode");
-        pmap.putParam("param", param);
+    public HtmlJsonReBean updateCflowPprocessStateByCode(String tenantCode, String cflowPprocessCode, Integer dataState, Integer oldDataState, String param2) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.cflowPprocess.updateCflowPprocessStateByCode");
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("cflowPprocessCode", cflowPprocessCode);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
