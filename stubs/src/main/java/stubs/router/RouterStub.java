@@ -175,7 +175,14 @@ public class RouterStub {
         ENTITIES.put("pm.promotionRangelist", "pprl");
         ENTITIES.put("pm.promotionTargetlist", "pptl");
         ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
+        ENTITIES.put("pte.balance", "pteBalance");
+        ENTITIES.put("pte.balanceop", "pteBalanceop");
+        ENTITIES.put("dd.falgSetting", "flagSetting");
         ALIASES.put("fm.file.downloadFileByName", "fm.file.getFileByName");
+        ALIASES.put("sg.sendgoods.sendSaveSendgoods", "sg.sendgoods.saveSendgoods");
+        ALIASES.put("sg.ocContractBase.sendSaveSplitSendgoods", "sg.sendgoods.saveSendgoods");
+        ALIASES.put("sg.sendgoodsPackage.sendSaveSendgoodsPackage", "sg.sendgoodsPackage.saveSendgoodsPackage");
+        ALIASES.put("wl.freightExp.getFreightExpByMemberCode", "wl.freightExp.queryFreightExpByMemberCode");
         ALIASES.put("rs.pntree.getChildByPntree", "rs.pntree.queryChildByPntree");
         ALIASES.put("rs.resourceGoods.queryResourcesGoodsRtagByGoodsClass", "rs.resourceGoods.queryResourcesGoodsRtagByGoodsClassPage");
         ALIASES.put("fm.file.queryFileByFileCode", "fm.file.getFileByFileCode");
