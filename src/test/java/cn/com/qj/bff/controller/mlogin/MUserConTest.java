@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -61,6 +62,31 @@ class MUserConTest extends RouterTest {
                 .andReturn().getResponse().getContentAsByteArray();
         assertTrue(img.length > 100 && (img[0] & 0xff) == 0xff && (img[1] & 0xff) == 0xd8);
         assertEquals(6, randomFor(output, "2|007|00000000|127.0.0.1").length());
+    }
+
+    /** draws a picture code for the client address and sends the SMS code to the phone with it */
+    private ResultActions sendSms(CapturedOutput output, String phone, String... more) throws Exception {
+        mvc.perform(get("/web/ml/muser/getVerCode.img")).andExpect(status().isOk());
+        String[] params = new String[more.length + 4];
+        System.arraycopy(new String[] {"userPhone", phone, "code", randomFor(output, "2|007|00000000|127.0.0.1")}, 0, params, 0, 4);
+        System.arraycopy(more, 0, params, 4, more.length);
+        return send("sendPhone.json", params);
+    }
+
+    @Test
+    void pictureCodeThenSmsCodeRegistersAndLogsInForTheBuyerHome(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "flow01", "userPhone", "13700000041", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000041").andExpect(jsonPath("$.success").value(true));
+        sendSms(output, "13700000041").andExpect(jsonPath("$.msg").value("一分钟只能获取一次验证码"));
+        refused("验证码输入错误", "saveUmuserPhoneVCode.json", "userPhone", "13700000041", "code", "x");
+
+        MockHttpSession session = new MockHttpSession();
+        mvc.perform(post("/web/ml/muser/saveUmuserPhoneVCode.json").session(session).param("userPhone", "13700000041")
+                .param("code", randomFor(output, "0|007|00000000|13700000041")))
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.dataObj.userName").value("flow01"));
+        mvc.perform(get("/web/bi/bindex/index.json").session(session))
+                .andExpect(jsonPath("$.userInfo.userName").value("flow01"))
+                .andExpect(jsonPath("$.userInfo.userPhone").value("137****0041"));
     }
 
     @Test
