@@ -118,6 +118,10 @@ class MUserConTest extends RouterTest {
         ok("checkUserPhoneGetUser.json", "userPhone", "13700000012");
         refused("用户不存在", "checkUserPhoneGetUserInfo.json", "userPhone", "13700000012");
         ok("getPhoneForPlaRegSc.json", "userPhone", "13700000012");
+        refused("手机号已存在", "checkUserPhone.json", "userPhone", "13700000011");
+        refused("手机号已存在", "checkUserPhoneByTenant.json", "tenantCode", "00000000", "userPhone", "13700000011");
+        ok("checkUserPhoneByTenant.json", "tenantCode", "00000001", "userPhone", "13700000011");
+        ok("checkUserPhone.json", "userPhone", "13700000012");
     }
 
     @Test
@@ -142,6 +146,32 @@ class MUserConTest extends RouterTest {
             refused("param is null", wx, "userPhone", "13700000027", "code", "1");
             refused("验证码已失效，请重新获取", wx, "userPhone", "13700000027", "code", "1", "userOpenid", "OPEN1");
         }
+    }
+
+    @Test
+    void weChatCallsBindTheOpenidOfARegisteredPhoneAndLogIn(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "wx01", "userPhone", "13700000071", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000071").andExpect(jsonPath("$.success").value(true));
+        String code = randomFor(output, "0|007|00000000|13700000071");
+        send("saveUmuserPhoneByWX.json", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN1")
+                .andExpect(jsonPath("$.dataObj.userName").value("13700000071"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN1"));
+        send("bindingUserOpenidByPhone.json", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN2")
+                .andExpect(jsonPath("$.dataObj.userPhone").value("13700000071"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN2"));
+        send("saveBindingUmuserPhone.json", "userName", "wx02", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN3")
+                .andExpect(jsonPath("$.dataObj.userName").value("wx02"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN3"));
+    }
+
+    @Test
+    void passwordIsChangedWithTheSmsCodeButNotToARecentOne(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "pw01", "userPhone", "13700000051", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000051", "sendKey", "password").andExpect(jsonPath("$.success").value(true));
+        String code = randomFor(output, "0|007|00000000|13700000051password");
+        ok("updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000051").andExpect(jsonPath("$.dataObj.userPwsswd").value("New#Pw9xy"));
+        refused("新密码不能与前两次旧密码相同", "updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
     }
 
     @Test
