@@ -63,7 +63,7 @@ public class UserService extends SupperFacade {
     }
 
     public SupQueryResult<UmUserinfoapplyReDomain> queryUserinfoapplyPage(Map<String, Object> map1) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.queryUserinfoapplyPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfoapply.queryUserinfoapplyPage");
         pmap.putParamToJson("map1", map1);
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoapplyReDomain.class);
     }

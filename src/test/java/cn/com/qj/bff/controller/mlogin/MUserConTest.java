@@ -184,6 +184,15 @@ class MUserConTest extends RouterTest {
     }
 
     @Test
+    void memberApplicationsAreNotTheRegisteredUsers() throws Exception {
+        ok("saveUmuserPhone.json", "userName", "apply01", "userPhone", "13700000081", "userPwsswd", PW, "code", "mock");
+        send("queryUserinfoapplyPage.json", "page", "1", "rows", "10").andExpect(jsonPath("$.total").value(0));
+        send("queryUserInfoApplyByPhone.json", "userPhone", "13700000081")
+                .andExpect(jsonPath("$.umUserinfoapplyDomain").doesNotExist());
+        send("queryUserInfoByCode.json").andExpect(content().string(""));
+    }
+
+    @Test
     void emailCodeIsCheckedAgainstTheOneSent(CapturedOutput output) throws Exception {
         refused("null", "sendEmail.json");
         ok("sendEmail.json", "userEmail", "li@shop.example");
