@@ -10,10 +10,10 @@ import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 @Repository
 public class OsOAuthLoginService extends SupperFacade {
 
-    public UserSession validateLoginMap(String userPhone, String param, String browType, String proappCode, String tginfoCode, String tenantCode, String param2) {
+    public UserSession validateLoginMap(String userPhone, String passwd, String browType, String proappCode, String tginfoCode, String tenantCode, String param2) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oAuthLogin.validateLoginMap");
         pmap.putParam("userPhone", userPhone);
-        pmap.putParam("param", param);
+        pmap.putParam("passwd", passwd);
         pmap.putParam("browType", browType);
         pmap.putParam("proappCode", proappCode);
         pmap.putParam("tginfoCode", tginfoCode);

@@ -149,6 +149,17 @@ class MUserConTest extends RouterTest {
     }
 
     @Test
+    void loginSmsCodeIsSentOnlyForTheRightPassword(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "lg01", "userPhone", "13700000091", "userPwsswd", PW, "code", "mock");
+        ok("saveUmuserPhone.json", "userName", "lg02", "userPhone", "13700000092", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000091", "sendKey", "login", "passwd", "Wrong#Pw9x")
+                .andExpect(jsonPath("$.msg").value("用户名或者密码不正确，还可尝试4次"));
+        assertEquals(null, randomFor(output, "0|007|00000000|13700000091login"));
+        sendSms(output, "13700000092", "sendKey", "login", "passwd", PW).andExpect(jsonPath("$.success").value(true));
+        assertEquals(6, randomFor(output, "0|007|00000000|13700000092login").length());
+    }
+
+    @Test
     void weChatCallsBindTheOpenidOfARegisteredPhoneAndLogIn(CapturedOutput output) throws Exception {
         ok("saveUmuserPhone.json", "userName", "wx01", "userPhone", "13700000071", "userPwsswd", PW, "code", "mock");
         sendSms(output, "13700000071").andExpect(jsonPath("$.success").value(true));
