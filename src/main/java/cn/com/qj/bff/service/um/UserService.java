@@ -19,13 +19,13 @@ import cn.com.qj.bff.domain.um.UmUserDomainBean;
 public class UserService extends SupperFacade {
 
     public SupQueryResult<UmUserinfoReDomainBean> queryUserinfoPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.queryUserinfoPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.queryUserinfoPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
     }
 
     public UmUserinfoReDomainBean getUserinfoByCode(String userPcode, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.getUserinfoByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.getUserinfoByCode");
         pmap.putParam("userPcode", userPcode);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
@@ -82,7 +82,7 @@ public class UserService extends SupperFacade {
     }
 
     public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String targetCode, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.getUserInfoByUserinfoCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.getUserInfoByUserinfoCode");
         pmap.putParam("targetCode", targetCode);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
@@ -101,7 +101,7 @@ public class UserService extends SupperFacade {
     }
 
     public List<UmUserinfoReDomainBean> queryUserinfoList(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.user.queryUserinfoList");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.queryUserinfoList");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.getForList(pmap, UmUserinfoReDomainBean.class);
     }
