@@ -34,6 +34,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.util.Base64Utils;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -476,7 +477,7 @@ public class FileCon extends SpringmvcController {
      */
     @RequestMapping(value="deleteSensitByIdBatch.json", name="根据ID批量删除")
     @ResponseBody
-    public HtmlJsonReBean deleteSensitByIdBatch(List<Integer> idList) {
+    public HtmlJsonReBean deleteSensitByIdBatch(@RequestParam(required = false) List<Integer> idList) {
         if (ListUtil.isNotEmpty(idList)) {
             return fileService.deleteSensitByIdBatch(idList);
         }

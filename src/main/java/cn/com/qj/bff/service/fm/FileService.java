@@ -9,6 +9,7 @@ import cn.com.qj.bff.domain.fm.FmFileDomainBean;
 import cn.com.qj.bff.domain.fm.FmFileReDomainBean;
 import cn.com.qj.bff.domain.fm.FmFilelistDomainBean;
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import org.springframework.web.multipart.MultipartFile;
@@ -76,9 +77,10 @@ public class FileService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean saveFiles(MultipartFile file, String tenantCode, String fileSort, String channelCodeStr) {
+    public HtmlJsonReBean saveFiles(MultipartFile file, String tenantCode, String fileSort, String channelCodeStr) throws IOException {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.saveFiles");
-        pmap.putParamToJson("file", file);
+        pmap.putParamToJson("fileContext", file.getBytes());
+        pmap.putParam("fileName", file.getOriginalFilename());
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("fileSort", fileSort);
         pmap.putParam("channelCodeStr", channelCodeStr);
@@ -93,7 +95,7 @@ public class FileService extends SupperFacade {
 
     public HtmlJsonReBean deleteSensitByIdBatch(List<Integer> idList) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.deleteSensitByIdBatch");
-        pmap.putParamToJson("idList", idList);
+        pmap.putParamToJson("fileId", idList);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 

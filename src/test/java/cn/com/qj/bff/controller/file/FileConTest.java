@@ -2,17 +2,24 @@ package cn.com.qj.bff.controller.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.RouterTest;
@@ -37,7 +44,7 @@ class FileConTest extends RouterTest {
     void fileIsAddedReadListedEditedReviewedAndDeleted() throws Exception {
         String name = UUID.randomUUID() + ".xls";
         JSONObject added = obj("addFile.json", "paramStr", "{\"fileName\":\"" + name + "\",\"fileSort\":\"FILE_11\",\"fileUrl\":\"bucket/dir/" + name + "\"}");
-        String id = added.getString("dataObj");
+        String id = added.getJSONObject("dataObj").getString("fileId");
         JSONObject file = obj("getFile.json", "fileId", id).getJSONObject("dataObj");
         assertEquals(name, file.getString("fileName"));
         assertEquals("M1", file.getString("fileOwner"));
@@ -78,5 +85,85 @@ class FileConTest extends RouterTest {
         assertEquals("请登录", JSON.parseObject(call(new MockHttpSession(), url, "fileId", "1")).getString("msg"));
         assertEquals("参数有误", JSON.parseObject(call(session("plat"), url)).getString("msg"));
         assertEquals("查询不到文件", JSON.parseObject(call(session("plat"), "/web/fm/mfile/downFileUrlPrice.json", "fileId", "99999")).getString("msg"));
+    }
+
+    /** adds a file of the sort under a new name through addFile and answers the stored file */
+    JSONObject addFile(String fileSort, String fileUrl) throws Exception {
+        String name = UUID.randomUUID() + ".png";
+        return obj("addFile.json", "paramStr", new JSONObject().fluentPut("fileName", name).fluentPut("fileSort", fileSort)
+                .fluentPut("fileUrl", fileUrl).toJSONString()).getJSONObject("dataObj");
+    }
+
+    @Test
+    void uploadedBytesAreAnsweredByTheDownload() throws Exception {
+        JSONObject picture = JSON.parseObject(call(session("plat"), "/web/fm/file/uploadFileBase64.json", "fileSort", "FILE_02",
+                "base64Data", "data:image/png;base64," + Base64.getEncoder().encodeToString("PNG-1".getBytes())));
+        assertEquals("PNG-1", new String(picture.getBytes("fileContext")));
+        assertEquals("PNG-1", new String(obj("getFile.json", "fileId", picture.getString("fileId")).getJSONObject("dataObj").getBytes("fileContext")));
+
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("a.png"));
+            out.write("PNG-2".getBytes());
+        }
+        String name = UUID.randomUUID() + ".zip";
+        String uploaded = mvc.perform(multipart("/web/fm/file/uploadFiles.json").file(new MockMultipartFile("file", name, "application/zip",
+                zip.toByteArray())).session(session("plat"))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertEquals("success", JSON.parseObject(uploaded).getString("dataObj"));
+        JSONObject download = obj("downloadFileByName.json", "fileName", name, "tenantCode", "00000000").getJSONObject("dataObj");
+        assertEquals(Base64.getEncoder().encodeToString(zip.toByteArray()), download.getString("fileContext"));
+        assertEquals("FILE_GD", download.getString("fileSort"));
+        assertEquals("", call(session("plat"), "/web/fm/file/uploadFiles.json"));
+    }
+
+    @Test
+    void viewsListTheFilesOfTheirSortAndOwner() throws Exception {
+        String sort = "FILE_" + UUID.randomUUID();
+        JSONObject file = addFile(sort, "bucket/pics/a.png");
+        JSONObject view = obj("queryFilelistView.json", "fileSort", sort, "page", "1", "rows", "10");
+        assertEquals("/paas/shop/bucket/pics/a.png", view.getJSONArray("list").getJSONObject(0).getString("fileUrl"));
+        JSONObject cms = obj("queryFileForCms.json", "fileSort", sort, "page", "1", "rows", "10").getJSONArray("list").getJSONObject(0);
+        assertEquals(file.getString("fileName"), cms.getString("title"));
+        assertEquals("bucket/pics/a.png", cms.getString("src"));
+        assertEquals("", call(session("plat"), "/web/fm/file/queryFileForCms.json", "fileSort", "NONE", "page", "1", "rows", "10"));
+        // the export list holds the files of the user (by user code), never those of the member
+        assertEquals(0, obj("queryExportExcelFile.json", "fileSort", sort, "page", "1", "rows", "10").getIntValue("total"));
+        assertEquals("", call(new MockHttpSession(), "/web/fm/file/queryExportExcelFile.json", "page", "1", "rows", "10"));
+    }
+
+    @Test
+    void goodsClassTreeIsAnsweredFromTheSavedClasses() throws Exception {
+        String root = "GC-" + UUID.randomUUID();
+        for (String[] goodsClass : new String[][] {{root, "-1", "Food"}, {root + "-1", root, "Tea"}}) {
+            call(session("plat"), "/web/rs/rsGoodsClass/saveRsGoodsClass.json", "goodsClassCode", goodsClass[0],
+                    "goodsClassParentcode", goodsClass[1], "goodsClassName", goodsClass[2]);
+        }
+        JSONArray tree = JSON.parseArray(call(session("plat"), "/web/fm/file/queryRsGoodsClassPageList.json"));
+        assertEquals("Food", tree.getJSONObject(0).getString("goodsClassName"));
+        assertEquals("Tea", tree.getJSONObject(0).getJSONArray("childList").getJSONObject(0).getString("goodsClassName"));
+    }
+
+    @Test
+    void batchEditAndBatchDeleteActOnTheFilesSent() throws Exception {
+        JSONObject first = addFile("FILE_11", null);
+        JSONObject second = addFile("FILE_11", null);
+        String both = "[{\"fileCode\":\"" + first.getString("fileCode") + "\",\"fileType\":\"2\",\"filePcode\":\"P9\"},"
+                + "{\"fileCode\":\"" + second.getString("fileCode") + "\",\"fileType\":\"2\"}]";
+        assertEquals("批量更新文件服务成功", obj("updateBatchFile.json", "paramStrs", both).getString("dataObj"));
+        JSONObject edited = obj("getFile.json", "fileId", first.getString("fileId")).getJSONObject("dataObj");
+        assertEquals("2", edited.getString("fileType"));
+        assertEquals("P9", edited.getString("filePcode"));
+        assertEquals("文件已被删除", obj("updateBatchFile.json", "paramStrs", "[{\"fileCode\":\"NO-SUCH\"}]").getString("dataObj"));
+        assertEquals("error", obj("updateBatchFile.json").getString("errorCode"));
+
+        // a known file without a link has nothing to download
+        assertEquals("查询不到文件链接", JSON.parseObject(call(session("plat"), "/web/fm/mfile/downFileUrl.json", "fileId",
+                first.getString("fileId"))).getString("msg"));
+
+        assertTrue(obj("deleteSensitByIdBatch.json", "idList", first.getString("fileId"), "idList", second.getString("fileId"))
+                .getBooleanValue("success"));
+        assertEquals(null, obj("getFile.json", "fileId", first.getString("fileId")).get("dataObj"));
+        assertEquals(null, obj("getFile.json", "fileId", second.getString("fileId")).get("dataObj"));
+        assertEquals("", call(session("plat"), "/web/fm/file/deleteSensitByIdBatch.json"));
     }
 }
