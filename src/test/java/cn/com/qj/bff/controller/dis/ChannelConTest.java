@@ -2,13 +2,20 @@ package cn.com.qj.bff.controller.dis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.alibaba.fastjson.JSON;
@@ -16,14 +23,22 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.RouterTest;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.springmvc.SpringmvcController;
 
+@ExtendWith(OutputCaptureExtension.class)
 class ChannelConTest extends RouterTest {
 
     static final String URL = "/web/dis/channel/";
 
     /** posts the parameters (name, value, ...) as the logged-in user and answers the body */
     String call(String action, String... params) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + action).session(session("plat"));
+        return send(session("plat"), URL + action, params);
+    }
+
+    /** posts the parameters (name, value, ...) in the session and answers the body */
+    String send(MockHttpSession session, String url, String... params) throws Exception {
+        MockHttpServletRequestBuilder request = post(url).session(session);
         for (int i = 0; i < params.length; i += 2) {
             request.param(params[i], params[i + 1]);
         }
@@ -43,6 +58,53 @@ class ChannelConTest extends RouterTest {
         JSONArray list = obj("queryChannelBySer.json", "channelName", name).getJSONArray("list");
         assertEquals(1, list.size());
         return list.getJSONObject(0);
+    }
+
+    /** the last random code that the back end printed for the key, as the picture or the SMS carries it */
+    static String randomFor(CapturedOutput output, String key) {
+        Matcher m = Pattern.compile("createRandom " + Pattern.quote(key) + " -> (\\d+)").matcher(output.getOut());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** registers the phone and logs it in with the picture and SMS codes; answers the logged-in session */
+    MockHttpSession login(CapturedOutput output, String phone) throws Exception {
+        MockHttpSession session = new MockHttpSession();
+        send(session, "/web/ml/muser/saveUmuserPhone.json", "userName", "dealer-" + phone, "userPhone", phone,
+                "userPwsswd", "Strong#Pw9x", "code", "mock");
+        mvc.perform(get("/web/ml/muser/getVerCode.img").session(session));
+        send(session, "/web/ml/muser/sendPhone.json", "userPhone", phone, "code", randomFor(output, "2|007|00000000|127.0.0.1"));
+        assertTrue(JSON.parseObject(send(session, "/web/ml/muser/saveUmuserPhoneVCode.json", "userPhone", phone,
+                "code", randomFor(output, "0|007|00000000|" + phone))).getBooleanValue("success"));
+        return session;
+    }
+
+    @Test
+    void dealerChannelBelongsToTheLoggedInMember(CapturedOutput output) throws Exception {
+        MockHttpSession dealer = login(output, "13900000001");
+        String member = ((UserSession) dealer.getAttribute(SpringmvcController.USER_SESSION)).getUserPcode();
+        assertTrue(member != null && !member.isEmpty());
+        String name = "dealer-" + UUID.randomUUID();
+        assertTrue(JSON.parseObject(send(dealer, URL + "saveDealerChannel.json", "disChannelDomainJson",
+                "{\"channelName\":\"" + name + "\",\"channelSort\":\"1\"}")).getBooleanValue("success"));
+        JSONObject saved = JSON.parseObject(send(dealer, URL + "queryDealerChannelPage.json", "channelName", name))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals("3", saved.getString("channelSort"));
+        assertEquals(member, saved.getString("memberCode"));
+        assertEquals(member, saved.getString("memberMcode"));
+        assertEquals("dealer-13900000001", saved.getString("memberName"));
+
+        send(dealer, URL + "updateDealerChannel.json", "disChannelDomainJson",
+                "{\"channelId\":" + saved.getString("channelId") + ",\"channelName\":\"renamed-" + name + "\"}");
+        JSONObject edited = obj("getChannel.json", "channelId", saved.getString("channelId"));
+        assertEquals("renamed-" + name, edited.getString("channelName"));
+        assertEquals(member, edited.getString("memberCode"));
+        assertTrue(send(dealer, URL + "querySaveDealerChannelPage.json").contains("renamed-" + name));
+        assertEquals("error", JSON.parseObject(send(dealer, URL + "saveDealerChannel.json")).getString("errorCode"));
+        assertEquals("error", JSON.parseObject(send(dealer, URL + "updateDealerChannel.json")).getString("errorCode"));
     }
 
     @Test
