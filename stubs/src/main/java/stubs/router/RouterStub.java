@@ -179,6 +179,7 @@ public class RouterStub {
         ENTITIES.put("pte.balanceop", "pteBalanceop");
         ENTITIES.put("dd.falgSetting", "flagSetting");
         ALIASES.put("fm.file.downloadFileByName", "fm.file.getFileByName");
+        ALIASES.put("user.user.sendOpenUserinfo", "user.user.saveUmuser");
         ALIASES.put("sg.sendgoods.sendSaveSendgoods", "sg.sendgoods.saveSendgoods");
         ALIASES.put("sg.ocContractBase.sendSaveSplitSendgoods", "sg.sendgoods.saveSendgoods");
         ALIASES.put("sg.sendgoodsPackage.sendSaveSendgoodsPackage", "sg.sendgoodsPackage.saveSendgoodsPackage");
@@ -211,7 +212,9 @@ public class RouterStub {
             for (String field : taken[1].split(",")) {
                 criteria.put(field, params.get(field));
             }
-            if (!find(tables.computeIfAbsent(taken[0], k -> new ArrayList<>()), criteria).isEmpty()) {
+            boolean exists = tables.computeIfAbsent(taken[0], k -> new ArrayList<>()).stream().anyMatch(row -> criteria
+                    .entrySet().stream().allMatch(c -> c.getValue() != null && String.valueOf(c.getValue()).equals(String.valueOf(row.get(c.getKey())))));
+            if (exists) {
                 throw new IllegalStateException(taken[2]);
             }
             return null;
@@ -262,7 +265,13 @@ public class RouterStub {
 
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
         if (verb.startsWith("saveUmuser") && isBlank(record.get("userinfoCode"))) {
-            record.put("userinfoCode", codePrefix + String.format("%06d", ++codeSeq)); // registration makes the user's member too
+            // registration makes the user's member too: its code on the user, and the member's record
+            record.put("userinfoCode", codePrefix + String.format("%06d", ++codeSeq));
+            JSONObject member = new JSONObject(true);
+            record.forEach((k, v) -> member.put(k, k.toLowerCase().contains("pw") ? null : v));
+            member.putIfAbsent("userinfoPhone", record.get("userPhone"));
+            member.putIfAbsent("userinfoCompname", record.get("userRelname")); // a person's member bears the person's name
+            save("user.userinfo", "userinfo", tables.computeIfAbsent("user.userinfo", k -> new ArrayList<>()), member);
         }
         if (code.equals("fm.file.saveFile")) {
             Object id = save(table, entity, rows, record);
@@ -432,12 +441,17 @@ public class RouterStub {
         String kept = randoms.get(key);
         if (kept == null && sent != null) {
             // a picture code is kept for the address it was drawn for, and checked with the phone it lets through
-            kept = randoms.entrySet().stream().filter(e -> e.getValue().equals(sent) && sameBut1(e.getKey(), key))
+            kept = randoms.entrySet().stream().filter(e -> e.getValue().equals(sent) && sameBut1(e.getKey(), key) && drawnForAddress(e.getKey()))
                     .map(Map.Entry::getValue).findFirst().orElse(null);
         }
         boolean ok = kept != null && kept.equals(sent);
         return answerMap("flag", ok, "message", kept == null ? "验证码已失效，请重新获取" : ok ? "success" : "验证码输入错误",
                 "send", kept != null && !ok);
+    }
+
+    /** A key that holds a client address (IPv4 or IPv6): the key of a picture code. */
+    private static boolean drawnForAddress(String key) {
+        return Arrays.stream(key.split("\\|")).anyMatch(part -> part.matches("\\d{1,3}(\\.\\d{1,3}){3}|[0-9a-fA-F:]*:[0-9a-fA-F:]+"));
     }
 
     /** Two keys of random codes that differ in one value only (the addressee). */

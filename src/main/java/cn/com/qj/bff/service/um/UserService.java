@@ -24,9 +24,9 @@ public class UserService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
     }
 
-    public UmUserinfoReDomainBean getUserinfoByCode(String userPcode, String tenantCode) {
+    public UmUserinfoReDomainBean getUserinfoByCode(String userinfoCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.getUserinfoByCode");
-        pmap.putParam("userPcode", userPcode);
+        pmap.putParam("userinfoCode", userinfoCode);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
     }
@@ -81,9 +81,9 @@ public class UserService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String targetCode, String tenantCode) {
+    public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.userinfo.getUserInfoByUserinfoCode");
-        pmap.putParam("targetCode", targetCode);
+        pmap.putParam("userinfoCode", userinfoCode);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
     }

@@ -139,8 +139,10 @@ class MUserConTest extends RouterTest {
         refused("验证码已失效，请重新获取", "saveUmuserPhone.json", "userName", "reg03", "userPhone", "13700000026",
                 "userPwsswd", PW, "code", "654321");
         refused("手机号已存在", "saveUmUserPhoneByInvitation.json", "userPhone", "13700000021", "code", "1", "userinfoInvite", "I1");
-        ok("saveUserForAG.json", "userName", "ag01", "userPhone", "13700000028", "code", "mock");
+        ok("saveUserForAG.json", "userName", "ag01", "userPhone", "13700000028", "code", "mock", "userinfoType", "1", "userRelname", "Ag One");
         refused("用户名已存在", "saveUserForAG.json", "userName", "ag01", "userPhone", "13700000029", "code", "mock");
+        refused("姓名已存在", "saveUserForAG.json", "userName", "ag02", "userPhone", "13700000030", "code", "mock", "userinfoType", "1",
+                "userRelname", "Ag One");
         refused("参数为空", "saveUserForAG.json", "userName", "ag01");
         refused("卡号或卡密错误", "saveUmuserPhoneByCards.json", "userName", "card01", "userPwsswd", "nopass");
         for (String wx : new String[] {"saveUmuserPhoneByWX.json", "bindingUserOpenidByPhone.json", "saveBindingUmuserPhone.json"}) {
@@ -196,10 +198,10 @@ class MUserConTest extends RouterTest {
     }
 
     @Test
-    void membersAndApplicationsAreNotTheRegisteredUsers() throws Exception {
+    void registrationMakesTheMemberButNoApplication() throws Exception {
         ok("saveUmuserPhone.json", "userName", "apply01", "userPhone", "13700000081", "userPwsswd", PW, "code", "mock");
         send("queryUserinfoapplyPage.json", "page", "1", "rows", "10").andExpect(jsonPath("$.total").value(0));
-        send("queryUserInfoApplyByPhone.json", "userPhone", "13700000081").andExpect(content().string(""));
+        send("queryUserInfoApplyByPhone.json", "userPhone", "13700000081").andExpect(jsonPath("$.userName").value("apply01"));
         send("queryUserInfoByCode.json").andExpect(content().string(""));
     }
 
