@@ -10,9 +10,9 @@ import java.util.Map;
 @Repository
 public class RdRandomListService extends SupperFacade {
 
-    public Map<String, Object> executeRandomValidity(String param, String userPhone, String code, String proappCode, String tenantCode) {
+    public Map<String, Object> executeRandomValidity(String businessType, String userPhone, String code, String proappCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rd.randomList.executeRandomValidity");
-        pmap.putParam("param", param);
+        pmap.putParam("businessType", businessType);
         pmap.putParam("userPhone", userPhone);
         pmap.putParam("code", code);
         pmap.putParam("proappCode", proappCode);
@@ -20,9 +20,9 @@ public class RdRandomListService extends SupperFacade {
         return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
-    public Map<String, Object> createRandom(String param, String userPhone, String proappCode, String tenantCode) {
+    public Map<String, Object> createRandom(String businessType, String userPhone, String proappCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rd.randomList.createRandom");
-        pmap.putParam("param", param);
+        pmap.putParam("businessType", businessType);
         pmap.putParam("userPhone", userPhone);
         pmap.putParam("proappCode", proappCode);
         pmap.putParam("tenantCode", tenantCode);

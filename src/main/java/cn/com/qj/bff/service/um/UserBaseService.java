@@ -24,9 +24,9 @@ public class UserBaseService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public Map<String, Object> checkExecuteRandomValidity(String param, String userPhone, String code, String proappCode, String tenantCode, Boolean param2) {
+    public Map<String, Object> checkExecuteRandomValidity(String businessType, String userPhone, String code, String proappCode, String tenantCode, Boolean param2) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("user.base.checkExecuteRandomValidity");
-        pmap.putParam("param", param);
+        pmap.putParam("businessType", businessType);
         pmap.putParam("userPhone", userPhone);
         pmap.putParam("code", code);
         pmap.putParam("proappCode", proappCode);
