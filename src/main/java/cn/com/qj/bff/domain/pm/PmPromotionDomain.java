@@ -3,6 +3,7 @@ package cn.com.qj.bff.domain.pm;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 public class PmPromotionDomain extends BaseDomain implements Serializable {
@@ -198,5 +199,96 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 
     public void setChannelName(String channelName) {
         this.channelName = channelName;
+    }
+
+    private Integer activationMode;
+    private Integer couponOnceNumd;
+    private List<PmPromotionTargetlistDomain> pmPromotionTargetList;
+    private Date promotionEndtime;
+    private Integer promotionMem;
+    private String promotionName;
+    private String promotionOrgin;
+    private String receiveEnd;
+    private String receiveStart;
+    private Integer sendtype;
+
+    public Integer getActivationMode() {
+        return activationMode;
+    }
+
+    public void setActivationMode(Integer activationMode) {
+        this.activationMode = activationMode;
+    }
+
+    public Integer getCouponOnceNumd() {
+        return couponOnceNumd;
+    }
+
+    public void setCouponOnceNumd(Integer couponOnceNumd) {
+        this.couponOnceNumd = couponOnceNumd;
+    }
+
+    public List<PmPromotionTargetlistDomain> getPmPromotionTargetList() {
+        return pmPromotionTargetList;
+    }
+
+    public void setPmPromotionTargetList(List<PmPromotionTargetlistDomain> pmPromotionTargetList) {
+        this.pmPromotionTargetList = pmPromotionTargetList;
+    }
+
+    public Date getPromotionEndtime() {
+        return promotionEndtime;
+    }
+
+    public void setPromotionEndtime(Date promotionEndtime) {
+        this.promotionEndtime = promotionEndtime;
+    }
+
+    public Integer getPromotionMem() {
+        return promotionMem;
+    }
+
+    public void setPromotionMem(Integer promotionMem) {
+        this.promotionMem = promotionMem;
+    }
+
+    public String getPromotionName() {
+        return promotionName;
+    }
+
+    public void setPromotionName(String promotionName) {
+        this.promotionName = promotionName;
+    }
+
+    public String getPromotionOrgin() {
+        return promotionOrgin;
+    }
+
+    public void setPromotionOrgin(String promotionOrgin) {
+        this.promotionOrgin = promotionOrgin;
+    }
+
+    public String getReceiveEnd() {
+        return receiveEnd;
+    }
+
+    public void setReceiveEnd(String receiveEnd) {
+        this.receiveEnd = receiveEnd;
+    }
+
+    public String getReceiveStart() {
+        return receiveStart;
+    }
+
+    public void setReceiveStart(String receiveStart) {
+        this.receiveStart = receiveStart;
+    }
+
+    public Integer getSendtype() {
+        return sendtype;
+    }
+
+    public void setSendtype(Integer sendtype) {
+        this.sendtype = sendtype;
     }
 }

@@ -11,6 +11,8 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.jayway.jsonpath.JsonPath;
+
 import cn.com.qj.bff.RouterTest;
 
 /**
@@ -39,6 +41,49 @@ class PromotionBusConTest extends RouterTest {
     void error(ResultActions answer, String msg) throws Exception {
         answer.andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.sysRecode").value("error"))
                 .andExpect(jsonPath("$.msg").value(msg));
+    }
+
+    /** a full reduction of the seller, saved through the program; answers its id */
+    String saveFullSub(String name) throws Exception {
+        String answer = call(BUS + "savePromotionFullSub.json", session("dealer"), "paramStr", "{\"promotionName\":\"" + name
+                + "\",\"promotionFrequency\":1,\"pmPromotionDiscountList\":[{\"discName\":\"5 off 50\",\"discAmount\":5}],"
+                + "\"pmPromotionRangeList\":[{\"rangeCode\":\"SKU1\"}]}").andReturn().getResponse().getContentAsString();
+        return String.valueOf((Object) JsonPath.read(answer, "$.dataObj"));
+    }
+
+    @Test
+    void sellerReadsEditsAndDeletesAPromotion() throws Exception {
+        String id = saveFullSub("Spring sale");
+        call(BUS + "queryPromotionPageFullSub.json", session("dealer")).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].promotionName").value("Spring sale"))
+                .andExpect(jsonPath("$.list[0].pbCode").value("0002")).andExpect(jsonPath("$.list[0].memberCode").value("M1"));
+        String code = JsonPath.read(call(BUS + "getPromotion.json", session("dealer"), "promotionId", id).andReturn()
+                .getResponse().getContentAsString(), "$.promotionCode");
+        call(BUS + "getPromotionByCode.json", session("dealer"), "promotionCode", code)
+                .andExpect(jsonPath("$.promotionName").value("Spring sale"));
+        call(BUS + "getPromotionByCodeData.json", session("dealer"), "promotionCode", code)
+                .andExpect(jsonPath("$.promotionId").value(Integer.valueOf(id)));
+        call(BUS + "updatePromotion.json", session("dealer"), "paramStr", "{\"promotionId\":" + id + ",\"promotionName\":\"Summer sale\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call(BUS + "updateDelPromotionRangelist.json", session("dealer"), "paramStr",
+                "{\"promotionId\":" + id + ",\"pmPromotionRangeList\":[{\"rangeCode\":\"SKU2\"}]}").andExpect(jsonPath("$.success").value(true));
+        call(BUS + "getPromotion.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.promotionName").value("Summer sale"))
+                .andExpect(jsonPath("$.pmPromotionRangeList[0].rangeCode").value("SKU2"))
+                .andExpect(jsonPath("$.pmPromotionDiscountList[0].discName").value("5 off 50"));
+        call(BUS + "deletePromotion.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        call(BUS + "getPromotion.json", session("dealer"), "promotionId", id).andExpect(content().string(""));
+    }
+
+    @Test
+    void aStartedPromotionIsKeptUntilItIsNewAgain() throws Exception {
+        String id = saveFullSub("Spring sale");
+        call(BUS + "updatePromotionStateStart.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        call(BUS + "getPromotion.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.dataState").value(1));
+        error(call(BUS + "deletePromotion.json", session("dealer"), "promotionId", id), "营销活动已经开始或结束了，不能修改");
+        call(BUS + "updatePromotionStateStop.json", session("dealer"), "promotionId", id);
+        call(BUS + "getPromotion.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.dataState").value(3));
+        call(BUS + "updatePromotionState.json", session("dealer"), "promotionId", id, "dataState", "0", "oldDataState", "3");
+        call(BUS + "deletePromotion.json", session("dealer"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
     }
 
     @Test
