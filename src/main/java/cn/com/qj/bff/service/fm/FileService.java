@@ -71,7 +71,7 @@ public class FileService extends SupperFacade {
     }
 
     public HtmlJsonReBean getFile(Integer fileId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("file.file.getFile");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFile");
         pmap.putParam("fileId", fileId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
