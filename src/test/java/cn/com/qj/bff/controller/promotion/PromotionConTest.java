@@ -11,6 +11,8 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.jayway.jsonpath.JsonPath;
+
 import cn.com.qj.bff.RouterTest;
 
 /**
@@ -38,6 +40,75 @@ class PromotionConTest extends RouterTest {
 
     void error(ResultActions answer, String msg) throws Exception {
         answer.andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.msg").value(msg));
+    }
+
+    /** a promotion of the kind given saved through the program, with more fields; answers its id */
+    String save(String pbCode, String fields) throws Exception {
+        String answer = call("savePromotion.json", session("plat"), "paramStr", "{\"promotionName\":\"Spring sale\",\"pbCode\":\"" + pbCode
+                + "\",\"pmPromotionRangeList\":[{\"rangeCode\":\"SKU1\",\"goodsCode\":\"G1\"}]" + fields + "}").andReturn().getResponse().getContentAsString();
+        return String.valueOf((Object) JsonPath.read(answer, "$.dataObj"));
+    }
+
+    ResultActions state(String id, int dataState) throws Exception {
+        return call("getPromotion.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.dataState").value(dataState));
+    }
+
+    @Test
+    void promotionIsReadEditedAndDeleted() throws Exception {
+        String id = save("0002", "");
+        String code = JsonPath.read(call("getPromotion.json", session("plat"), "promotionId", id)
+                .andExpect(jsonPath("$.promotionName").value("Spring sale")).andExpect(jsonPath("$.memberCode").value("M1"))
+                .andReturn().getResponse().getContentAsString(), "$.promotionCode");
+        call("getPromotionByCode.json", session("plat"), "promotionCode", code).andExpect(jsonPath("$.promotionId").value(Integer.valueOf(id)));
+        call("updatePromotion.json", session("plat"), "paramStr", "{\"promotionId\":" + id + ",\"promotionName\":\"Summer sale\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("getPromotionFullDecrementByBus.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.promotionName").value("Summer sale"))
+                .andExpect(jsonPath("$.pmPromotionRangeList[0].rangeCode").value("SKU1"));
+        call("deletePromotion.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        call("getPromotion.json", session("plat"), "promotionId", id).andExpect(content().string(""));
+    }
+
+    @Test
+    void auditStartAndStopFollowTheStates() throws Exception {
+        String id = save("0002", "");
+        error(call("updatePromotionStateAudit.json", session("plat"), "promotionId", save("0002", ",\"promotionEndtime\":\"2000-01-01 00:00:00\"")),
+                "活动已结束");
+        call("updatePromotionStateAudit.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        state(id, 4);
+        call("activitiesReviewed.json", session("plat"), "flag", "true").andExpect(jsonPath("$.total").value(2));
+        error(call("updatePromotionStateAuditByBus.json", session("plat"), "promotionId", id), "营销活动状态错误4");
+        // refused at audit, then edited: new again
+        String refused = save("0002", "");
+        call("updatePromotionStateNoAudit.json", session("plat"), "promotionId", refused, "promotionAuremark", "no");
+        state(refused, 5);
+        call("updatePromotion.json", session("plat"), "paramStr", "{\"promotionId\":" + refused + ",\"promotionName\":\"Again\"}");
+        state(refused, 0);
+        call("updateRefuseState.json", session("plat"), "promotionId", refused);
+        state(refused, -1);
+        // started: no edit, no delete, until stopped
+        call("updatePromotionState.json", session("plat"), "promotionId", id, "dataState", "3", "oldDataState", "4");
+        call("updatePromotionStateStart.json", session("plat"), "promotionId", id);
+        state(id, 1);
+        error(call("updatePromotion.json", session("plat"), "paramStr", "{\"promotionId\":" + id + "}"), "营销活动已经开始或结束了，不能修改");
+        error(call("deletePromotionFullGift.json", session("plat"), "promotionId", id), "营销活动已经开始或结束了，不能修改");
+        call("updatePromotionStateStopDiscount.json", session("plat"), "promotionId", id);
+        state(id, 3);
+    }
+
+    @Test
+    void listsFindTheSavedPromotions() throws Exception {
+        save("0002", "");
+        String coupon = save("0005", ",\"activationMode\":0,\"promotionMem\":0");
+        call("queryPromotionPage.json", session("plat")).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].pbCode").value("0002"));
+        call("queryPromotionAllPage.json", session("plat"), "pbCode", "0005").andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].promotionId").value(Integer.valueOf(coupon)));
+        call("queryPromotionListByGoodsCode.json", session("plat"), "goodsCode", "G1", "skuCode", "SKU1")
+                .andExpect(jsonPath("$.length()").value(2)).andExpect(jsonPath("$[0].pbCode").value("0002"));
+        // a group leader's coupon is a started 0005 promotion open to all members
+        call("getPromotionByGroupCode.json", session("plat"), "groupCode", "G9").andExpect(content().string(""));
+        call("updatePromotionState.json", session("plat"), "promotionId", coupon, "dataState", "1", "oldDataState", "0");
+        call("getPromotionByGroupCode.json", session("plat"), "groupCode", "G9").andExpect(jsonPath("$.promotionId").value(Integer.valueOf(coupon)));
     }
 
     @Test
