@@ -172,6 +172,13 @@ public class RouterStub {
 
     static {
         ENTITIES.put("rs.resourceGoods", "goods");
+        ENTITIES.put("pm.promotionRangelist", "pprl");
+        ENTITIES.put("pm.promotionTargetlist", "pptl");
+        ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
+        ALIASES.put("fm.file.downloadFileByName", "fm.file.getFileByName");
+        ALIASES.put("rs.pntree.getChildByPntree", "rs.pntree.queryChildByPntree");
+        ALIASES.put("rs.resourceGoods.queryResourcesGoodsRtagByGoodsClass", "rs.resourceGoods.queryResourcesGoodsRtagByGoodsClassPage");
+        ALIASES.put("fm.file.queryFileByFileCode", "fm.file.getFileByFileCode");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoods", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resourceGoods.queryErpBaseResourceGoodsByBOM", "rs.resourceGoods.getErpBaseResourceGoods");
         ALIASES.put("rs.resource.sendSaveBrand", "rs.brand.saveBrand");
@@ -247,6 +254,17 @@ public class RouterStub {
         }
 
         List<JSONObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
+        if (verb.startsWith("saveUmuser") && isBlank(record.get("userinfoCode"))) {
+            record.put("userinfoCode", codePrefix + String.format("%06d", ++codeSeq)); // registration makes the user's member too
+        }
+        if (code.equals("fm.file.saveFile")) {
+            Object id = save(table, entity, rows, record);
+            return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
+        }
+        if (code.equals("pm.userSend.saveUserSend")) {
+            Object id = save(table, entity, rows, record);
+            return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
+        }
         if (code.equals("rs.resourceGoods.getGoodsNo")) {
             return codePrefix + String.format("%06d", ++codeSeq); // a new goods number
         }
