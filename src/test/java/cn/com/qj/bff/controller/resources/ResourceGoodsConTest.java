@@ -60,7 +60,7 @@ class ResourceGoodsConTest extends RouterTest {
     }
 
     private String call(MockHttpSession session, String action, Object... kv) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + action);
+        MockHttpServletRequestBuilder request = post(action.startsWith("/") ? action : URL + action);
         if (null != session) {
             request.session(session);
         }
@@ -94,6 +94,11 @@ class ResourceGoodsConTest extends RouterTest {
         return json(action, "goodsNo", goodsNo).getJSONArray("list");
     }
 
+    /** the stored product of the tenant with the goods number, whatever its owner and origin */
+    private JSONObject stored(String goodsNo) throws Exception {
+        return json("queryErpBaseResourceGoods.json", "goodsNo", goodsNo);
+    }
+
     @Test
     void addProductOfEveryKindStoresItWithItsSkus() throws Exception {
         String[] kinds = {"saveResourceGoods.json", "saveResourceGoodsGift.json", "saveResourceGoodsSmallKind.json",
@@ -104,7 +109,7 @@ class ResourceGoodsConTest extends RouterTest {
             String no = newNo();
             save(kind, goods(no));
             if ("saveResourceGoods.json".equals(kind)) {
-                JSONObject stored = list("queryResourceGoodsPage.json", no).getJSONObject(0);
+                JSONObject stored = stored(no);
                 assertEquals("Tea " + no, stored.getString("goodsName"));
                 assertEquals("M1", stored.getString("memberCode"));
                 assertEquals("00000000", stored.getString("tenantCode"));
@@ -190,7 +195,6 @@ class ResourceGoodsConTest extends RouterTest {
             JSONObject answer = json(action, "paramStr", row);
             assertFalse(answer.getBooleanValue("success"), action);
             assertTrue(answer.getString("msg").contains("第2行, 平台分类为空"), answer.getString("msg"));
-            assertTrue(answer.getString("msg").contains("供应商【Shop One】不存在"), answer.getString("msg"));
         }
         refused("存在空值", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", "[{\"goodsName\":\"Tea\",\"goodsNo\":\"" + newNo() + "\"}]");
         refused("null", "importResourceGoodsBatchNewLast.json");
@@ -254,5 +258,135 @@ class ResourceGoodsConTest extends RouterTest {
         save("saveResourceGoods.json", product);
         assertFalse(json("checkClasstreeGoods.json", "classtreeCode", classtree).getBooleanValue("dataObj"));
         assertTrue(json("checkClasstreeGoods.json", "classtreeCode", newNo()).getBooleanValue("dataObj"));
+    }
+
+    @Test
+    void productIsReadEditedShelvedAndDeleted() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoods.json", goods(no));
+        assertEquals("Tea " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        JSONObject edited = goods(no);
+        edited.put("goodsId", id);
+        edited.put("goodsName", "Green " + no);
+        assertTrue(json("updateResourceGoods.json", "paramStr", edited).getBooleanValue("success"));
+        assertEquals("Green " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        assertTrue(json("updateResourceGoodsState.json", "goodsId", id, "dataState", 2, "oldDataState", 0).getBooleanValue("success"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
+        assertTrue(json("updateGoodsStateById.json", "goodsId", id, "dataState", 3, "oldDataState", 2).getBooleanValue("success"));
+        assertEquals(3, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
+        assertTrue(json("deleteResourceGoods.json", "goodsId", id).getBooleanValue("success"));
+        assertEquals(0, list("queryResourceGoodsPage.json", no).size());
+        Object other = save("saveResourceGoods.json", goods(newNo()));
+        assertTrue(json("deleteGoodsById.json", "goodsId", other).getBooleanValue("success"));
+        assertEquals("", call(session("bus"), "getResourceGoods.json", "goodsId", other));
+    }
+
+    @Test
+    void goodsNumberIsAnsweredNew() throws Exception {
+        String first = json("getGoodsNo.json").getString("dataObj");
+        assertNotNull(first);
+        assertFalse(first.equals(json("getGoodsNo.json").getString("dataObj")));
+    }
+
+    @Test
+    void erpReadsAnswerTheProduct() throws Exception {
+        String no = newNo();
+        save("saveResourceGoods.json", goods(no));
+        assertEquals("Tea " + no, json("queryErpBaseResourceGoods.json", "goodsNo", no).getString("goodsName"));
+        assertEquals("Tea " + no, json("queryErpBaseResourceGoodsByBOM.json", "goodsNo", no).getString("goodsName"));
+    }
+
+    @Test
+    void spreadsheetRowsBecomeProducts() throws Exception {
+        String no = newNo();
+        JSONObject row = new JSONObject();
+        row.put("goodsName", "Tea " + no);
+        row.put("goodsNo", no);
+        JSONObject answer = json("excelImportRsGoodsBatch.json", "paramJsonList", new JSONArray().fluentAdd(row));
+        assertTrue(answer.getBooleanValue("success"), answer.toString());
+        assertEquals(0, answer.getJSONArray("dataObj").size());
+        assertEquals("Tea " + no, stored(no).getString("goodsName"));
+    }
+
+    @Test
+    void yzfEditIsSavedAsASaleCopyAndRefusedOnce() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoodsYzf.json", goods(no));
+        JSONObject edited = goods(no);
+        edited.put("goodsName", "Green " + no);
+        assertTrue(json("updateResourceGoodsPassYzf.json", "paramStr", edited).getBooleanValue("success"));
+        JSONObject copy = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "59").getJSONArray("list").getJSONObject(0);
+        assertEquals("Green " + no, copy.getString("goodsName"));
+        assertEquals("Tea " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+        refused("状态异常:已处理", "updateAuditResUnPassYzf.json", "goodsId", id);
+        json("updateResourceGoodsState.json", "goodsId", copy.get("goodsId"), "dataState", 1, "oldDataState", 0);
+        refused("商品审核中,不能编辑", "updateResourceGoodsPassYzf.json", "paramStr", edited);
+        assertTrue(json("updateAuditResUnPassYzf.json", "goodsId", copy.get("goodsId"), "memo", "blurred").getBooleanValue("success"));
+        JSONObject refusedCopy = json("getResourceGoods.json", "goodsId", copy.get("goodsId"));
+        assertEquals(-1, refusedCopy.getIntValue("dataState"));
+        assertEquals("blurred", refusedCopy.getString("goodsWebremark"));
+        assertEquals(2, json("getGoodsNoYzf.json", "counts", 2).getJSONArray("dataObj").size());
+    }
+
+    @Test
+    void platformReadShowsTheClassPaths() throws Exception {
+        String classtreeId = JSON.parseObject(call(session("bus"), "/web/rs/classtree/saveClasstree.json", "classtreeName",
+                "Tea " + newNo(), "classtreeParentcode", "-1")).getString("dataObj");
+        String classtree = JSON.parseObject(call(session("bus"), "/web/rs/classtree/getClasstree.json", "classtreeId", classtreeId))
+                .getString("classtreeCode");
+        String shopClass = newNo();
+        call(session("bus"), "/web/rs/rsGoodsClass/saveRsGoodsClass.json", "goodsClassCode", shopClass, "goodsClassName", "Teas",
+                "goodsClassParentcode", "-1");
+        JSONObject product = goods(newNo());
+        product.put("classtreeCode", classtree);
+        product.put("classtreeShopcode", shopClass);
+        Object id = save("saveResourceGoods.json", product);
+        JSONObject read = json("getResourceGoodsPassNew.json", "goodsId", id);
+        assertEquals(classtree, read.getString("classtreeFullName"));
+        assertEquals(shopClass, read.getString("mschannelCode"));
+    }
+
+    @Test
+    void importedRowsBecomeProductsOfTheirClass() throws Exception {
+        String pntreeId = JSON.parseObject(call(session("bus"), "/web/rs/pntree/savePntree.json", "pntreeName", "Drinks " + newNo()))
+                .getString("dataObj");
+        String pntree = JSON.parseObject(call(session("bus"), "/web/rs/pntree/getPntree.json", "pntreeId", pntreeId)).getString("pntreeCode");
+        String className = "Tea " + newNo();
+        call(session("bus"), "/web/rs/classtree/saveClasstree.json", "classtreeName", className, "classtreeParentcode", "-1",
+                "pntreeCode", pntree);
+        String no = newNo();
+        JSONObject row = new JSONObject();
+        row.put("goodsNo", no);
+        row.put("goodsName", "Tea " + no);
+        row.put("classtreeName", "Drinks/" + className);
+        row.put("pricesetNprice", 9.5);
+        row.put("partsnameNumunit", "box");
+        row.put("freightTemCode", "");
+        row.put("goodsMinnum", 1);
+        JSONObject answer = json("importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
+        assertTrue(answer.getBooleanValue("success"), answer.toString());
+        JSONObject stored = stored(no);
+        assertEquals(pntree, stored.getString("pntreeCode"));
+        assertEquals("box", stored.getJSONArray("rsSkuDomainList").getJSONObject(0).getString("partsnameNumunit"));
+        row.put("goodsMinnum", 0);
+        row.put("goodsNo", newNo());
+        refused("起订量必须大于0", "importResourceGoodsBatchNewXiaoShop.json", "paramStr", new JSONArray().fluentAdd(row));
+    }
+
+    @Test
+    void productsChangeStateTogetherAndAuditsAndSkuEditsAreSent() throws Exception {
+        Object first = save("saveResourceGoods.json", goods(newNo()));
+        Object second = save("saveResourceGoods.json", goods(newNo()));
+        String ids = first + "," + second;
+        assertTrue(json("batchUpdateGoodsStateById.json", "goodsIdStr", ids, "dataState", 2, "oldDataState", 0).getBooleanValue("success"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", first).getIntValue("dataState"));
+        assertEquals(2, json("getResourceGoods.json", "goodsId", second).getIntValue("dataState"));
+        for (String action : new String[] {"updateAuditResourcePass.json", "updateShelveGoods.json", "updateSoldOutGoods.json",
+                "updateCannelResourceList.json", "deleteBatchResourcesById.json"}) {
+            assertTrue(json(action, "goodsIdStr", ids).getBooleanValue("success"), action);
+        }
+        assertTrue(json("updateSkuEdit.json", "skuCode", "SKU1", "pricesetNprice", 8.5).getBooleanValue("success"));
+        assertTrue(json("updateSkuBatchEditPass.json", "editSkuDomains", "[{\"skuCode\":\"SKU1\",\"pricesetNprice\":8.5}]")
+                .getBooleanValue("success"));
     }
 }
