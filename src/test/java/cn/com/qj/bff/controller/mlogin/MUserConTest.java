@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -63,6 +64,31 @@ class MUserConTest extends RouterTest {
         assertEquals(6, randomFor(output, "2|007|00000000|127.0.0.1").length());
     }
 
+    /** draws a picture code for the client address and sends the SMS code to the phone with it */
+    private ResultActions sendSms(CapturedOutput output, String phone, String... more) throws Exception {
+        mvc.perform(get("/web/ml/muser/getVerCode.img")).andExpect(status().isOk());
+        String[] params = new String[more.length + 4];
+        System.arraycopy(new String[] {"userPhone", phone, "code", randomFor(output, "2|007|00000000|127.0.0.1")}, 0, params, 0, 4);
+        System.arraycopy(more, 0, params, 4, more.length);
+        return send("sendPhone.json", params);
+    }
+
+    @Test
+    void pictureCodeThenSmsCodeRegistersAndLogsInForTheBuyerHome(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "flow01", "userPhone", "13700000041", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000041").andExpect(jsonPath("$.success").value(true));
+        sendSms(output, "13700000041").andExpect(jsonPath("$.msg").value("一分钟只能获取一次验证码"));
+        refused("验证码输入错误", "saveUmuserPhoneVCode.json", "userPhone", "13700000041", "code", "x");
+
+        MockHttpSession session = new MockHttpSession();
+        mvc.perform(post("/web/ml/muser/saveUmuserPhoneVCode.json").session(session).param("userPhone", "13700000041")
+                .param("code", randomFor(output, "0|007|00000000|13700000041")))
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.dataObj.userName").value("flow01"));
+        mvc.perform(get("/web/bi/bindex/index.json").session(session))
+                .andExpect(jsonPath("$.userInfo.userName").value("flow01"))
+                .andExpect(jsonPath("$.userInfo.userPhone").value("137****0041"));
+    }
+
     @Test
     void smsCodeIsRefusedWithoutPhonePasswordOrRightPictureCode() throws Exception {
         refused("用户名 不能为空", "sendPhone.json", "code", "1234");
@@ -92,6 +118,10 @@ class MUserConTest extends RouterTest {
         ok("checkUserPhoneGetUser.json", "userPhone", "13700000012");
         refused("用户不存在", "checkUserPhoneGetUserInfo.json", "userPhone", "13700000012");
         ok("getPhoneForPlaRegSc.json", "userPhone", "13700000012");
+        refused("手机号已存在", "checkUserPhone.json", "userPhone", "13700000011");
+        refused("手机号已存在", "checkUserPhoneByTenant.json", "tenantCode", "00000000", "userPhone", "13700000011");
+        ok("checkUserPhoneByTenant.json", "tenantCode", "00000001", "userPhone", "13700000011");
+        ok("checkUserPhone.json", "userPhone", "13700000012");
     }
 
     @Test
@@ -109,7 +139,8 @@ class MUserConTest extends RouterTest {
         refused("验证码已失效，请重新获取", "saveUmuserPhone.json", "userName", "reg03", "userPhone", "13700000026",
                 "userPwsswd", PW, "code", "654321");
         refused("手机号已存在", "saveUmUserPhoneByInvitation.json", "userPhone", "13700000021", "code", "1", "userinfoInvite", "I1");
-        refused("手机号已存在", "saveUserForAG.json", "userName", "ag01", "userPhone", "13700000021", "code", "mock");
+        ok("saveUserForAG.json", "userName", "ag01", "userPhone", "13700000028", "code", "mock");
+        refused("用户名已存在", "saveUserForAG.json", "userName", "ag01", "userPhone", "13700000029", "code", "mock");
         refused("参数为空", "saveUserForAG.json", "userName", "ag01");
         refused("卡号或卡密错误", "saveUmuserPhoneByCards.json", "userName", "card01", "userPwsswd", "nopass");
         for (String wx : new String[] {"saveUmuserPhoneByWX.json", "bindingUserOpenidByPhone.json", "saveBindingUmuserPhone.json"}) {
@@ -119,12 +150,57 @@ class MUserConTest extends RouterTest {
     }
 
     @Test
+    void loginSmsCodeIsSentOnlyForTheRightPassword(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "lg01", "userPhone", "13700000091", "userPwsswd", PW, "code", "mock");
+        ok("saveUmuserPhone.json", "userName", "lg02", "userPhone", "13700000092", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000091", "sendKey", "login", "passwd", "Wrong#Pw9x")
+                .andExpect(jsonPath("$.msg").value("用户名或者密码不正确，还可尝试4次"));
+        assertEquals(null, randomFor(output, "0|007|00000000|13700000091login"));
+        sendSms(output, "13700000092", "sendKey", "login", "passwd", PW).andExpect(jsonPath("$.success").value(true));
+        assertEquals(6, randomFor(output, "0|007|00000000|13700000092login").length());
+    }
+
+    @Test
+    void weChatCallsBindTheOpenidOfARegisteredPhoneAndLogIn(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "wx01", "userPhone", "13700000071", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000071").andExpect(jsonPath("$.success").value(true));
+        String code = randomFor(output, "0|007|00000000|13700000071");
+        send("saveUmuserPhoneByWX.json", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN1")
+                .andExpect(jsonPath("$.dataObj.userName").value("13700000071"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN1"));
+        send("bindingUserOpenidByPhone.json", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN2")
+                .andExpect(jsonPath("$.dataObj.userPhone").value("13700000071"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN2"));
+        send("saveBindingUmuserPhone.json", "userName", "wx02", "userPhone", "13700000071", "code", code, "userOpenid", "OPEN3")
+                .andExpect(jsonPath("$.dataObj.userName").value("wx02"));
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000071").andExpect(jsonPath("$.dataObj.userOpenid").value("OPEN3"));
+    }
+
+    @Test
+    void passwordIsChangedWithTheSmsCodeButNotToARecentOne(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "pw01", "userPhone", "13700000051", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "13700000051", "sendKey", "password").andExpect(jsonPath("$.success").value(true));
+        String code = randomFor(output, "0|007|00000000|13700000051password");
+        ok("updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
+        send("checkUserPhoneGetUser.json", "userPhone", "13700000051").andExpect(jsonPath("$.dataObj.userPwsswd").value("New#Pw9xy"));
+        refused("新密码不能与前两次旧密码相同", "updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
+    }
+
+    @Test
     void passwordChangeRefusesMissingOrWeakPasswords() throws Exception {
         refused("null", "updateUmuserPw.json", "userPhone", "13700000031", "code", "1");
         send("updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", "abcdefgh1", "code", "1")
                 .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.startsWith("请输入8-18位")));
         refused(PasswordUtils.ERROR_MSG, "updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", "Ab#70000x", "code", "1");
         refused("验证码已失效，请重新获取", "updateUmuserPw.json", "userPhone", "13700000031", "userPwsswd", PW, "code", "1");
+    }
+
+    @Test
+    void membersAndApplicationsAreNotTheRegisteredUsers() throws Exception {
+        ok("saveUmuserPhone.json", "userName", "apply01", "userPhone", "13700000081", "userPwsswd", PW, "code", "mock");
+        send("queryUserinfoapplyPage.json", "page", "1", "rows", "10").andExpect(jsonPath("$.total").value(0));
+        send("queryUserInfoApplyByPhone.json", "userPhone", "13700000081").andExpect(content().string(""));
+        send("queryUserInfoByCode.json").andExpect(content().string(""));
     }
 
     @Test
