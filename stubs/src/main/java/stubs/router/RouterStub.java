@@ -371,6 +371,20 @@ public class RouterStub {
         }
         row.putIfAbsent("dataState", 0);
         rows.add(row);
+        if (table.equals("rs.resourceGoods") && row.get("rsSkuDomainList") instanceof JSONArray) {
+            // the product service keeps a product's SKUs as records of their own
+            List<JSONObject> skus = tables.computeIfAbsent("rs.sku", k -> new ArrayList<>());
+            for (Object o : (JSONArray) row.get("rsSkuDomainList")) {
+                if (o instanceof JSONObject) {
+                    JSONObject sku = (JSONObject) o;
+                    for (String key : new String[] {"goodsId", "goodsCode", "goodsNo", "goodsName", "tenantCode", "memberCode", "memberCcode", "channelCode"}) {
+                        sku.putIfAbsent(key, row.get(key));
+                    }
+                    sku.put("skuId", save("rs.sku", "sku", skus, sku));
+                    sku.put("skuCode", skus.get(skus.size() - 1).get("skuCode"));
+                }
+            }
+        }
         return row.get(idKey);
     }
 
