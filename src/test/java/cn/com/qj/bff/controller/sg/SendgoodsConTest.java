@@ -43,6 +43,71 @@ class SendgoodsConTest extends RouterTest {
         call("delete" + kind + ".json").andExpect(jsonPath("$.msg").value("null"));
     }
 
+    /** a shipment pushed down from shipment {@code parentId} (none: 0) to the member */
+    private String push(String parentId, String member) throws Exception {
+        return read(call("pushSubordinateSendgoods.json", "userinfoCode", member, "paramStr", "{\"sendgoodsId\":" + parentId
+                + ",\"contractBillcode\":\"B1\",\"memberName\":\"Shop One\",\"goodsMoney\":12.5}"), "$.dataObj");
+    }
+
+    @Test
+    void shipmentIsMadeReadEditedAuditedListedAndDeleted() throws Exception {
+        String id = push("0", "M1");
+        String code = read(call("getSendgoods.json", "sendgoodsId", id).andExpect(jsonPath("$.contractBillcode").value("B1"))
+                .andExpect(jsonPath("$.memberCode").value("M1")).andExpect(jsonPath("$.goodsMoney").value(12.5)), "$.sendgoodsCode");
+        call("updateSendgoods.json", "paramStr", "{\"sendgoodsId\":" + id + ",\"warehouseName\":\"W1\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("updateSendgoodsDate.json", "paramStr", "{\"sendgoodsId\":" + id + ",\"goodsWeight\":\"3\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("updateSendgoodsByMemberCode.json", "paramStr", "{\"sendgoodsId\":" + id + ",\"memberCode\":\"M1\",\"memberName\":\"Shop One\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("getSendgoodsForSup.json", "sendgoodsId", id).andExpect(jsonPath("$.warehouseName").value("W1"))
+                .andExpect(jsonPath("$.goodsWeight").value("3")).andExpect(jsonPath("$.goodsSupplierName").value("Shop One"));
+        call("updateSendgoodsByGoodsSupplierCode.json", "paramStr", "{\"sendgoodsId\":" + id + "}", "userinfoCode", "S2",
+                "userinfoName", "Store Two").andExpect(jsonPath("$.success").value(true));
+        // submitted, approved by the platform, refused by the member
+        call("updateSendgoodsState.json", "sendgoodsId", id, "dataState", "1", "oldDataState", "0")
+                .andExpect(jsonPath("$.success").value(true));
+        call("querySendgoodsAudiPage.json", "dataState", "1").andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].sendgoodsCode").value(code));
+        call("editSendgoodsState.json", "sendgoodsId", id).andExpect(jsonPath("$.success").value(true));
+        call("getAudiSendgoods.json", "sendgoodsId", id).andExpect(jsonPath("$.dataState").value(2));
+        call("refuseSendgoodsStateForMem.json", "sendgoodsId", id).andExpect(jsonPath("$.success").value(true));
+        call("getAudiSendgoodsForMem.json", "sendgoodsId", id).andExpect(jsonPath("$.dataState").value(6));
+        for (String url : new String[] {"querySendgoodsPage.json", "querySendgoods.json", "querySendgoodsBus.json",
+                "querySendgoodsPageByMemberCode.json", "querySendgoodsPageByMemberCodeForAudit.json", "querySendgoodsPageForSup.json",
+                "querySendgoodsPageForgoodsSupplierCode.json", "querySendgoodsPageRule.json"}) {
+            call(url, "dataState", "6").andExpect(jsonPath("$.total").value(1))
+                    .andExpect(jsonPath("$.list[0].goodsSupplierName").value("Store Two"));
+        }
+        // pushed down to member M2: the shipment is handed on (state 8) and M2 gets its own
+        String child = push(id, "M2");
+        call("getSendgoods.json", "sendgoodsId", id).andExpect(jsonPath("$.dataState").value(8));
+        call("getSendgoods.json", "sendgoodsId", child).andExpect(jsonPath("$.memberCode").value("M2"))
+                .andExpect(jsonPath("$.contractBillcode").value("B1"));
+        call("querySendgoodsPageByMemberCode.json").andExpect(jsonPath("$.total").value(1));
+        call("deleteSendgoods.json", "sendgoodsId", child).andExpect(jsonPath("$.success").value(true));
+        call("deleteSendgoods.json", "sendgoodsId", id).andExpect(jsonPath("$.success").value(true));
+        call("getSendgoods.json", "sendgoodsId", id).andExpect(content().string(""));
+    }
+
+    @Test
+    void packagesAreSavedOneOrManyReadByCodeAndEdited() throws Exception {
+        call("saveSendgoodsPackageByMemberCode.json", "paramStr", "{\"sendgoodsPackageCode\":\"P1\"}")
+                .andExpect(jsonPath("$.dataObj").isNumber());
+        call("saveSendgoodsPackageBatch.json", "paramStr", "[{\"sendgoodsPackageCode\":\"P2\"},{\"sendgoodsPackageCode\":\"P3\"}]")
+                .andExpect(jsonPath("$.success").value(true));
+        call("saveSendgoodsPackagePlatform.json", "paramStr", "{\"sendgoodsPackageCode\":\"P4\"}").andExpect(jsonPath("$.success").value(true));
+        call("saveSendgoodsPackageForSup.json", "paramStr", "{\"sendgoodsPackageCode\":\"P5\"}").andExpect(jsonPath("$.success").value(true));
+        call("saveSendgoodsPackage.json", "sendgoodsPackageCode", "P6", "tenantCode", "00000000").andExpect(jsonPath("$.success").value(true));
+        for (String code : new String[] {"P1", "P2", "P3", "P4", "P5", "P6"}) {
+            call("querySendgoodsPackageByMemberCode.json", "sendgoodsPackageCode", code)
+                    .andExpect(jsonPath("$.sendgoodsPackageCode").value(code)).andExpect(jsonPath("$.tenantCode").value("00000000"));
+        }
+        call("updateSendgoodsPackageByMemberCode.json", "paramStr", "{\"sendgoodsPackageCode\":\"P3\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("querySendgoodsPackageByMemberCode.json", "sendgoodsPackageCode", "P9").andExpect(content().string(""));
+    }
+
     @Test
     void shipmentDataAndItsBackupAreSavedReadChangedAndDeleted() throws Exception {
         dataRoundTrip("SendgoodsData", "sendgoodsDataId");
