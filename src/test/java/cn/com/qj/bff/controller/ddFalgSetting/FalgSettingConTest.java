@@ -8,6 +8,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.jayway.jsonpath.JsonPath;
+
 import cn.com.qj.bff.RouterTest;
 
 class FalgSettingConTest extends RouterTest {
@@ -22,22 +24,34 @@ class FalgSettingConTest extends RouterTest {
         return mvc.perform(req);
     }
 
+    private String read(ResultActions result, String path) throws Exception {
+        return String.valueOf((Object) JsonPath.read(result.andReturn().getResponse().getContentAsString(), path));
+    }
+
     @Test
-    void settingIsSavedAndListed() throws Exception {
-        call("saveFalgSetting.json", "flagSettingCode", "K1", "flagSettingType", "oc", "flagSettingScope", "oc",
-                "flagSettingInfo", "v1").andExpect(jsonPath("$.success").value(true));
-        call("queryFalgSettingPage.json", "flagSettingCode", "K1").andExpect(jsonPath("$.total").value(1))
-                .andExpect(jsonPath("$.list[0].flagSettingInfo").value("v1"));
+    void settingIsSavedReadEditedListedAndDeleted() throws Exception {
+        String id = read(call("saveFalgSetting.json", "flagSettingCode", "K1", "flagSettingType", "oc", "flagSettingScope", "oc",
+                "flagSettingInfo", "v1"), "$.dataObj");
+        call("getFalgSetting.json", "flagSettingId", id).andExpect(jsonPath("$.flagSettingCode").value("K1"))
+                .andExpect(jsonPath("$.flagSettingInfo").value("v1"));
+        call("updateFalgSetting.json", "flagSettingId", id, "flagSettingInfo", "v2").andExpect(jsonPath("$.success").value(true));
+        call("updateFalgSettingState.json", "flagSettingId", id, "dataState", "1", "oldDataState", "0")
+                .andExpect(jsonPath("$.success").value(true));
+        call("queryFalgSettingPage.json", "flagSettingCode", "K1", "dataState", "1").andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].flagSettingInfo").value("v2"));
         call("queryFalgSettingPageByOc.json", "flagSettingCode", "K1").andExpect(jsonPath("$.total").value(1));
         call("queryDDFalgLoadCache.json").andExpect(jsonPath("$.success").value(true));
         call("queryOrderNodeCache.json").andExpect(jsonPath("$.success").value(true));
+        call("deleteFalgSetting.json", "flagSettingId", id).andExpect(jsonPath("$.success").value(true));
+        call("getFalgSetting.json", "flagSettingId", id).andExpect(content().string(""));
     }
 
     @Test
     void orderTimeLimitsAreSavedForTheMemberAndTheTimeSettingIsSavedThenEdited() throws Exception {
-        call("saveFalgSettingByPaydate.json", "flagSettingCode", "paydate", "flagSettingInfo", "30")
-                .andExpect(jsonPath("$.success").value(true));
+        String id = read(call("saveFalgSettingByPaydate.json", "flagSettingCode", "paydate", "flagSettingInfo", "30"), "$.dataObj");
         call("getFalgSettingForPaydate.json").andExpect(jsonPath("$.flagSettingInfo").value("30"));
+        call("updateFalgSettingByPaydate.json", "flagSettingId", id, "flagSettingInfo", "45").andExpect(jsonPath("$.success").value(true));
+        call("getFalgSettingForPaydate.json").andExpect(jsonPath("$.flagSettingInfo").value("45"));
         call("getFalgSettingByPaydate.json", "flagSettingCode", "paydate").andExpect(jsonPath("$.flagSettingScope").value("oc"))
                 .andExpect(jsonPath("$.memberMcode").value("M1")).andExpect(jsonPath("$.memberMname").value("Shop One"));
         call("updateFalgSettingForAt.json", "flagSettingInfo", "5").andExpect(jsonPath("$.success").value(true));

@@ -39,6 +39,7 @@ class FreightExpConTest extends RouterTest {
         String code = read(call("getFreightExp.json", "freightExpId", id).andExpect(jsonPath("$.freightExpName").value("Standard"))
                 .andExpect(jsonPath("$.memberCode").value("M1")).andExpect(jsonPath("$.memberName").value("13800138000")), "$.freightExpCode");
         call("getFreightExpByCode.json", "freightExpCode", code).andExpect(jsonPath("$.freightExpId").value(Integer.valueOf(id)));
+        call("getFreightExpByMemberCode.json").andExpect(jsonPath("$[?(@.freightExpId == " + id + ")].freightExpName").value("Standard"));
         call("updateFreightExp.json", "paramStr", "{\"freightExpId\":" + id + ",\"freightExpCode\":\"" + code
                 + "\",\"freightExpName\":\"Express\",\"freightExpallList\":[{}]}").andExpect(jsonPath("$.success").value(true));
         call("queryFreightExpallPage.json", "freightExpCode", code).andExpect(jsonPath("$.total").value(1));
