@@ -60,7 +60,9 @@ class SendgoodsConTest extends RouterTest {
                 .andExpect(jsonPath("$.success").value(true));
         call("updateSendgoodsByMemberCode.json", "paramStr", "{\"sendgoodsId\":" + id + ",\"memberCode\":\"M1\",\"memberName\":\"Shop One\"}")
                 .andExpect(jsonPath("$.success").value(true));
+        call("updateSegoods.json", "sendgoodsId", id, "goodsMoney", "20").andExpect(jsonPath("$.success").value(true));
         call("getSendgoodsForSup.json", "sendgoodsId", id).andExpect(jsonPath("$.warehouseName").value("W1"))
+                .andExpect(jsonPath("$.goodsMoney").value(20))
                 .andExpect(jsonPath("$.goodsWeight").value("3")).andExpect(jsonPath("$.goodsSupplierName").value("Shop One"));
         call("updateSendgoodsByGoodsSupplierCode.json", "paramStr", "{\"sendgoodsId\":" + id + "}", "userinfoCode", "S2",
                 "userinfoName", "Store Two").andExpect(jsonPath("$.success").value(true));
@@ -182,7 +184,11 @@ class SendgoodsConTest extends RouterTest {
                 "querySgoccontractPage.json", "queryContractPagePlat.json", "queryContractPagePlatRewrite.json"}) {
             call(url, "page", "1", "rows", "10").andExpect(jsonPath("$.total").value(0));
         }
-        call("queryUserinfoPage.json").andExpect(jsonPath("$.total").isNumber());
+        // a registration makes a member: it is among the users listed
+        mvc.perform(post("/web/ml/muser/saveUmuserPhone.json").param("userName", "sub01").param("userPhone", "13700000091")
+                .param("userPwsswd", "Strong#Pw9x").param("code", "mock")).andExpect(jsonPath("$.success").value(true));
+        call("queryUserinfoPage.json").andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].userinfoCode").isNotEmpty());
         call("queryReportData.json").andExpect(jsonPath("$.list[0].shelveOrder").value(0))
                 .andExpect(jsonPath("$.list[0].failOrder").value(0));
         call("queryDataCount.json", "achieveflag", "1").andExpect(jsonPath("$.success").value(true))
