@@ -1,11 +1,8 @@
 package cn.com.qj.bff.domain.rs;
 
-import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
-
-import java.io.Serializable;
 import java.util.List;
 
-public class RsResourceGoodsRtagReDomain extends BaseDomain implements Serializable {
+public class RsResourceGoodsRtagReDomain extends RsResourceGoodsReDomain {
 
     private static final long serialVersionUID = 1L;
 

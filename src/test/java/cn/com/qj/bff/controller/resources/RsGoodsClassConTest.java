@@ -1,12 +1,15 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
 
 class RsGoodsClassConTest extends ResourceTypeTest {
 
@@ -89,6 +92,24 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         String free = ok("saveRsGoodsClass", "goodsClassName", "Free class");
         ok("deleteGoodsClass", "goodsClassId", free);
         assertThat(get(free)).isNull();
+    }
+
+    @Test
+    void goodsOfAConfiguredClassAreListed() throws Exception {
+        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Goods class\"}");
+        String code = get(id).read("$.goodsClassCode");
+        assertThat(call("queryResourceGoods", session("dealer"), "goodsClassCode", code)).isNull();
+        ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\"" + code
+                + "\",\"rsGoodsClassconfDomains\":[{}]}");
+        String files = "\"rsGoodsFileDomainList\":[{\"goodsFileUrl\":\"t.png\"}]";
+        String goods = "{\"goodsName\":\"Class tea\",\"goodsNo\":\"CLS-1\",\"goodsType\":\"00\",\"classtreeCode\":\"CT1\"," + files
+                + ",\"rsSkuDomainList\":[{\"skuNo\":\"CLS-1-1\",\"pricesetNprice\":2,\"goodsNum\":1," + files + "}]}";
+        String saved = mvc.perform(post("/web/rs/resourceGoods/saveResourceGoods.json").session(session("bus"))
+                .param("paramStr", goods)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        dataObj(JsonPath.parse(saved));
+        DocumentContext page = call("queryResourceGoods", session("dealer"), "goodsClassCode", code);
+        assertThat(page.read("$.total", Integer.class)).isEqualTo(1);
+        assertThat(page.read("$.list[0].goodsName", String.class)).isEqualTo("Class tea");
     }
 
     @Test

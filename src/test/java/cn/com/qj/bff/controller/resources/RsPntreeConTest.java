@@ -55,6 +55,9 @@ class RsPntreeConTest extends ResourceTypeTest {
         }
         List<String> names = call("queryPntreePageByTenantCode", null, "tenantCode", "00000000").read("$[*].pntreeName");
         assertThat(names).contains("Type Toys");
+        save("Type Games");
+        names = call("getChildByPntree", session("dealer"), "pntreeName", "Type Games").read("$[*].pntreeName");
+        assertThat(names).containsExactly("Type Games");
     }
 
     @Test
