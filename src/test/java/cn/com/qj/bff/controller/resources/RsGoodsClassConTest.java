@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.jayway.jsonpath.DocumentContext;
 import com.jayway.jsonpath.JsonPath;
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 class RsGoodsClassConTest extends ResourceTypeTest {
 
@@ -142,6 +143,25 @@ class RsGoodsClassConTest extends ResourceTypeTest {
                 .contains("Points root").doesNotContain("Tree early");
         assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Tree early")
                 .read("$.list[*].goodsClassId", List.class)).containsExactly(Integer.valueOf(early));
+    }
+
+    @Test
+    void platformTreesListThePlatformsClasses() throws Exception {
+        SupDisUtil.setMap("DisChannel-memberCode", "00000000-0-00000000", "{\"channelCode\":\"CH1\"}");
+        dataObj(call("saveRsGoodsClass", member("00000000"), "goodsClassName", "Platform root", "goodsClassParentcode", "-1",
+                "goodsClassLast", "0"));
+        dataObj(call("saveRsGoodsClassIntegral", member("00000000"), "goodsClassDomainStr",
+                "{\"goodsClassName\":\"Platform points\",\"goodsClassParentcode\":\"-1\",\"goodsClassLast\":\"0\"}"));
+        ok("saveRsGoodsClass", "goodsClassName", "Retail root", "goodsClassParentcode", "-1", "goodsClassType", "10");
+        String[][] trees = {{"queryGoodsClassTree", "Platform root", "Retail root"},
+            {"queryGoodsClassTreeForerelease", "Platform root", "Retail root"}, {"queryGoodsClassTreeForMz", "Platform root", "Retail root"},
+            {"queryTreeByPointsForPlat", "Platform points", "Platform root"}, {"queryRsGoodsClassForRetListWrite", "Retail root", "Platform root"}};
+        for (String[] tree : trees) {
+            List<String> names = call(tree[0], session("dealer")).read("$[*].goodsClassName");
+            assertThat(names).as(tree[0]).contains(tree[1]).doesNotContain(tree[2]);
+        }
+        assertThat(call("queryTreeByPointsForBus", session("dealer")).read("$[*].goodsClassName", List.class))
+                .doesNotContain("Platform points");
     }
 
     @Test
