@@ -1,12 +1,16 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 class RsGoodsClassConTest extends ResourceTypeTest {
 
@@ -92,6 +96,24 @@ class RsGoodsClassConTest extends ResourceTypeTest {
     }
 
     @Test
+    void goodsOfAConfiguredClassAreListed() throws Exception {
+        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Goods class\"}");
+        String code = get(id).read("$.goodsClassCode");
+        assertThat(call("queryResourceGoods", session("dealer"), "goodsClassCode", code)).isNull();
+        ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\"" + code
+                + "\",\"rsGoodsClassconfDomains\":[{}]}");
+        String files = "\"rsGoodsFileDomainList\":[{\"goodsFileUrl\":\"t.png\"}]";
+        String goods = "{\"goodsName\":\"Class tea\",\"goodsNo\":\"CLS-1\",\"goodsType\":\"00\",\"classtreeCode\":\"CT1\"," + files
+                + ",\"rsSkuDomainList\":[{\"skuNo\":\"CLS-1-1\",\"pricesetNprice\":2,\"goodsNum\":1," + files + "}]}";
+        String saved = mvc.perform(post("/web/rs/resourceGoods/saveResourceGoods.json").session(session("bus"))
+                .param("paramStr", goods)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        dataObj(JsonPath.parse(saved));
+        DocumentContext page = call("queryResourceGoods", session("dealer"), "goodsClassCode", code);
+        assertThat(page.read("$.total", Integer.class)).isEqualTo(1);
+        assertThat(page.read("$.list[0].goodsName", String.class)).isEqualTo("Class tea");
+    }
+
+    @Test
     void treesListRootsInOrderWithTheirChildren() throws Exception {
         String late = root("saveRsGoodsClassByBus", "Tree late", "9");
         String early = root("saveRsGoodsClassByBus", "Tree early", "1");
@@ -121,6 +143,25 @@ class RsGoodsClassConTest extends ResourceTypeTest {
                 .contains("Points root").doesNotContain("Tree early");
         assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Tree early")
                 .read("$.list[*].goodsClassId", List.class)).containsExactly(Integer.valueOf(early));
+    }
+
+    @Test
+    void platformTreesListThePlatformsClasses() throws Exception {
+        SupDisUtil.setMap("DisChannel-memberCode", "00000000-0-00000000", "{\"channelCode\":\"CH1\"}");
+        dataObj(call("saveRsGoodsClass", member("00000000"), "goodsClassName", "Platform root", "goodsClassParentcode", "-1",
+                "goodsClassLast", "0"));
+        dataObj(call("saveRsGoodsClassIntegral", member("00000000"), "goodsClassDomainStr",
+                "{\"goodsClassName\":\"Platform points\",\"goodsClassParentcode\":\"-1\",\"goodsClassLast\":\"0\"}"));
+        ok("saveRsGoodsClass", "goodsClassName", "Retail root", "goodsClassParentcode", "-1", "goodsClassType", "10");
+        String[][] trees = {{"queryGoodsClassTree", "Platform root", "Retail root"},
+            {"queryGoodsClassTreeForerelease", "Platform root", "Retail root"}, {"queryGoodsClassTreeForMz", "Platform root", "Retail root"},
+            {"queryTreeByPointsForPlat", "Platform points", "Platform root"}, {"queryRsGoodsClassForRetListWrite", "Retail root", "Platform root"}};
+        for (String[] tree : trees) {
+            List<String> names = call(tree[0], session("dealer")).read("$[*].goodsClassName");
+            assertThat(names).as(tree[0]).contains(tree[1]).doesNotContain(tree[2]);
+        }
+        assertThat(call("queryTreeByPointsForBus", session("dealer")).read("$[*].goodsClassName", List.class))
+                .doesNotContain("Platform points");
     }
 
     @Test
