@@ -1,9 +1,9 @@
 /*
  * Stands in for the platform's back-end services (the router that HtmlIBaseService posts API codes to),
  * not for their business logic. It answers every API code `sys.entity.verbRest` by one generic rule over
- * an in-memory store filled only by what the callers send (no canned records), plus three small handlers
- * (createRandom, executeRandomValidity, validateLogin) computed from that store and the input.
- * See /work/shared/DESIGN.md, "The wire between HtmlIBaseService and the back end".
+ * an in-memory store filled only by what the callers send (no canned records), plus small handlers where a
+ * caller reads a business answer (random codes, login, "taken" checks, a new goods number) computed from that
+ * store and the input, and aliases for the queued plain saves/updates/deletes that the platform stores later.
  */
 package stubs.router;
 
