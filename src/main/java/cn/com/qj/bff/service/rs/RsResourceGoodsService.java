@@ -105,7 +105,7 @@ public class RsResourceGoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean updateSku(RsSkuReDomain rsSkuReDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateSku");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.updateSku");
         pmap.putParamToJson("rsSkuReDomain", rsSkuReDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }

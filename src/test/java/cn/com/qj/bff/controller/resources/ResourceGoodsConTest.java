@@ -9,7 +9,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -24,6 +27,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.RouterTest;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.springmvc.SpringmvcController;
 
 /**
  * 商品：增加、列表、编号校验、导入、审核与报表，经真实的服务与后端替身
@@ -150,10 +155,7 @@ class ResourceGoodsConTest extends RouterTest {
                 "queryResGoodsFromPtFd.json", "queryResGoodsFromPtFdForAuditList.json"}) {
             assertEquals("Tea " + no, list(action, no).getJSONObject(0).getString("goodsName"), action);
         }
-        MockHttpSession other = session("bus");
-        ((cn.com.qj.bff.core.auth.UserSession) other.getAttribute(cn.com.qj.bff.springmvc.SpringmvcController.USER_SESSION))
-                .setUserPcode("M2");
-        assertEquals(0, JSON.parseObject(call(other, "queryResourceGoodsPage.json", "goodsNo", no)).getJSONArray("list").size());
+        assertEquals(0, JSON.parseObject(call(member("bus", "M2"), "queryResourceGoodsPage.json", "goodsNo", no)).getJSONArray("list").size());
     }
 
     @Test
@@ -201,12 +203,10 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals(0, json("excelImportRsGoodsBatch.json", "paramJsonList", "[]").getJSONArray("dataObj").size());
     }
 
-    @Test
-    void spreadsheetImportSavesNothingForAnUnknownSupplier() throws Exception {
-        String no = newNo();
+    /** uploads a spreadsheet of the cells to the shop import; answers its answer */
+    private JSONObject importSheet(String[][] cells) throws Exception {
         HSSFWorkbook workbook = new HSSFWorkbook();
         Sheet sheet = workbook.createSheet("goods");
-        String[][] cells = {{"商品名称", "商品编号", "货品编号", "销售价", "供应商"}, {"Tea", no, no + "-1", "9.5", "Nobody Ltd"}};
         for (int r = 0; r < cells.length; r++) {
             Row row = sheet.createRow(r);
             for (int c = 0; c < cells[r].length; c++) {
@@ -219,8 +219,15 @@ class ResourceGoodsConTest extends RouterTest {
         String answer = mvc.perform(multipart(URL + "importResourceGoodsBatchshop.json")
                 .file(new MockMultipartFile("file", "goods.xls", "application/vnd.ms-excel", out.toByteArray()))
                 .session(session("bus"))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertTrue(JSON.parseObject(answer).getBooleanValue("success"));
         Thread.sleep(1500);
+        return JSON.parseObject(answer);
+    }
+
+    @Test
+    void spreadsheetImportSavesNothingForAnUnknownSupplier() throws Exception {
+        String no = newNo();
+        assertTrue(importSheet(new String[][] {{"商品名称", "商品编号", "货品编号", "销售价", "供应商"},
+            {"Tea", no, no + "-1", "9.5", "Nobody Ltd"}}).getBooleanValue("success"));
         assertEquals(0, list("queryResourceGoodsPage.json", no).size());
     }
 
@@ -346,19 +353,26 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals(shopClass, read.getString("mschannelCode"));
     }
 
-    @Test
-    void importedRowsBecomeProductsOfTheirClass() throws Exception {
+    /** a product type and a category of it, saved through their pages; answers {type code, category name} */
+    private String[] classtree() throws Exception {
         String pntreeId = JSON.parseObject(call(session("bus"), "/web/rs/pntree/savePntree.json", "pntreeName", "Drinks " + newNo()))
                 .getString("dataObj");
         String pntree = JSON.parseObject(call(session("bus"), "/web/rs/pntree/getPntree.json", "pntreeId", pntreeId)).getString("pntreeCode");
         String className = "Tea " + newNo();
         call(session("bus"), "/web/rs/classtree/saveClasstree.json", "classtreeName", className, "classtreeParentcode", "-1",
                 "pntreeCode", pntree);
+        return new String[] {pntree, className};
+    }
+
+    @Test
+    void importedRowsBecomeProductsOfTheirClass() throws Exception {
+        String[] classtree = classtree();
+        String pntree = classtree[0];
         String no = newNo();
         JSONObject row = new JSONObject();
         row.put("goodsNo", no);
         row.put("goodsName", "Tea " + no);
-        row.put("classtreeName", "Drinks/" + className);
+        row.put("classtreeName", "Drinks/" + classtree[1]);
         row.put("pricesetNprice", 9.5);
         row.put("partsnameNumunit", "box");
         row.put("freightTemCode", "");
@@ -388,5 +402,153 @@ class ResourceGoodsConTest extends RouterTest {
         assertTrue(json("updateSkuEdit.json", "skuCode", "SKU1", "pricesetNprice", 8.5).getBooleanValue("success"));
         assertTrue(json("updateSkuBatchEditPass.json", "editSkuDomains", "[{\"skuCode\":\"SKU1\",\"pricesetNprice\":8.5}]")
                 .getBooleanValue("success"));
+    }
+
+    /** a session of a user of the member, with the quality */
+    private static MockHttpSession member(String quality, String memberCode) {
+        MockHttpSession session = session(quality);
+        ((UserSession) session.getAttribute(SpringmvcController.USER_SESSION)).setUserPcode(memberCode);
+        return session;
+    }
+
+    /** registers a company user; its member bears the company name */
+    private void supplier(String company) throws Exception {
+        String phone = "139" + String.format("%08d", SEQ.incrementAndGet());
+        assertTrue(JSON.parseObject(call(null, "/web/ml/muser/saveUserPhoneForToB.json", "userinfoType", "1", "userRelname", company,
+                "userPhone", phone, "userPwsswd", "Strong#Pw9x", "code", "mock")).getBooleanValue("success"));
+    }
+
+    /** the goods origins of the products that a list answers */
+    private Set<String> origins(MockHttpSession session, String action) throws Exception {
+        return JSON.parseObject(call(session, action)).getJSONArray("list").stream()
+                .map(o -> ((JSONObject) o).getString("goodsOrigin")).collect(Collectors.toSet());
+    }
+
+    @Test
+    void importsWithAKnownSupplierSaveTheirRows() throws Exception {
+        String company = "Leaf " + newNo();
+        supplier(company);
+        String[] classtree = classtree();
+        String no = newNo();
+        JSONObject row = new JSONObject();
+        row.put("goodsNo", no);
+        row.put("goodsName", "Tea " + no);
+        row.put("skuNo", no + "-1");
+        row.put("goodsShowno", "1");
+        row.put("classtreeName", "Drinks/" + classtree[1]);
+        row.put("memberCname", company);
+        row.put("pricesetNprice", 9.5);
+        JSONObject answer = json("importResourceGoodsBatchForNew.json", "paramStr", new JSONArray().fluentAdd(row));
+        assertTrue(answer.getBooleanValue("success"), answer.toString());
+        JSONObject stored = stored(no);
+        assertEquals(classtree[0], stored.getString("pntreeCode"));
+        assertEquals(no + "-1", stored.getJSONArray("rsSkuDomainList").getJSONObject(0).getString("skuNo"));
+        assertNotNull(stored.getString("memberCcode"));
+        assertFalse("M1".equals(stored.getString("memberCcode")));
+        row.put("goodsNo", newNo());
+        row.put("memberCname", "Nobody " + newNo());
+        refused("不存在", "importResourceGoodsBatchForNew.json", "paramStr", new JSONArray().fluentAdd(row));
+
+        String sheetNo = newNo();
+        assertTrue(importSheet(new String[][] {{"商品名称", "商品编号", "货品编号", "商品分类", "销售价", "供应商"},
+            {"Tea " + sheetNo, sheetNo, sheetNo + "-1", "Drinks/" + classtree[1], "9.5", company}}).getBooleanValue("success"));
+        assertEquals("Tea " + sheetNo, stored(sheetNo).getString("goodsName"));
+        assertEquals(stored.getString("memberCcode"), stored(sheetNo).getString("memberCcode"));
+    }
+
+    @Test
+    void skusOfAProductAreReadEditedAndTheirNumbersChecked() throws Exception {
+        String no = newNo();
+        save("saveResourceGoods.json", goods(no));
+        JSONObject sku = stored(no).getJSONArray("rsSkuDomainList").getJSONObject(0);
+        String skuId = sku.getString("skuId");
+        String skuCode = sku.getString("skuCode");
+        assertEquals(no + "-1", json("querySkuSensitPage.json", "goodsNo", no).getJSONArray("list").getJSONObject(0).getString("skuNo"));
+        assertTrue(json("updateSku.json", "skuId", skuId, "skuCode", skuCode, "pricesetNprice", 8.5).getBooleanValue("success"));
+        JSONObject edited = json("querySkuSensitPage.json", "goodsNo", no).getJSONArray("list").getJSONObject(0);
+        assertEquals(8.5, edited.getDoubleValue("pricesetNprice"));
+        assertEquals(skuCode, edited.getString("skuCode"));
+        for (String action : new String[] {"updateShelveSku.json", "updateSoldOutSku.json", "deleteSkuBySkuId.json"}) {
+            assertTrue(json(action, "skuId", skuId).getBooleanValue("success"), action);
+            refused("null", action);
+        }
+        assertTrue(json("updateSkuStateById.json", "goodsId", skuId, "dataState", 2).getBooleanValue("success"));
+        refused("null", "updateSkuStateById.json", "goodsId", skuId);
+        for (String action : new String[] {"updateSkuEditOl.json", "updateSkuEditForAt.json", "updateSkuEditPass.json",
+                "updateSkuEditPassStore.json", "updateSkuEditPassSStore.json", "updateSkuEditStore.json", "updateSkuEditPaltSStore.json"}) {
+            assertTrue(json(action, "skuCode", skuCode).getBooleanValue("success"), action);
+        }
+        refused("操作失败", "stock/getNewStockById.json", "skuNums", skuCode, "area", "1_2_3");
+        // a goods number that the member already holds as a SKU's is refused
+        MockHttpSession seller = member("bus", "M-" + newNo());
+        String taken = newNo();
+        assertTrue(JSON.parseObject(call(seller, "saveResourceGoodsForMem.json", "paramStr", goods(taken))).getBooleanValue("success"));
+        JSONObject again = JSON.parseObject(call(seller, "saveResourceGoodsForMem.json", "paramStr", goods(taken)));
+        assertEquals("货品编号已经存在", again.getString("msg"));
+    }
+
+    @Test
+    void listsShowTheProductsOfTheirOriginAndOwner() throws Exception {
+        String memberCode = "M-" + newNo();
+        MockHttpSession seller = member("bus", memberCode);
+        String no = newNo();
+        for (String origin : new String[] {"0", "17", "18", "19", "20"}) {
+            JSONObject product = goods(origin.equals("0") ? no : newNo());
+            product.put("goodsOrigin", origin);
+            assertTrue(JSON.parseObject(call(seller, "saveResourceGoodsForUser.json", "paramStr", product)).getBooleanValue("success"));
+        }
+        String[][] expected = {{"queryResourceGoodsPageSale.json", "0"}, {"queryResourceGoodsPageZx.json", "0"},
+            {"queryResourceGoodsPageStore.json", "17"}, {"queryResourceGoodsPageForStore.json", "17"},
+            {"queryResourceGoodsPageForSStore.json", "18"}, {"queryResourceGoodsPageAt.json", "19"},
+            {"queryResourceGoodsPageAtPaas.json", "19"}, {"queryResourceGoodsPageMz.json", "20"}};
+        for (String[] e : expected) {
+            assertEquals(Collections.singleton(e[1]), origins(seller, e[0]), e[0]);
+        }
+        assertEquals(Collections.emptySet(), origins(seller, "queryResourceGoodsPageForStoreTy.json"));
+        assertTrue(origins(seller, "queryResourceGoodsPagePaltForStore.json").contains("17"));
+        assertTrue(origins(seller, "queryResourceGoodsPagePaltForSStore.json").contains("18"));
+        for (String action : new String[] {"queryGoodsPaltForCms.json", "queryResGoodsPageByMemCodeForPcAt.json"}) {
+            assertEquals(memberCode, list(action, no).getJSONObject(0).getString("memberCode"), action);
+        }
+        refused("路由为空", "getvirtualorentity.json");
+        assertEquals(0, json("getvirtualorentity.json", "path", "goods").getIntValue("dataObj"));
+    }
+
+    @Test
+    void reportsCountTheOwnersProducts() throws Exception {
+        MockHttpSession seller = member("bus", "M-" + newNo());
+        for (String property : new String[] {"0", "1"}) {
+            JSONObject product = goods(newNo());
+            product.put("dataOpbillstate", 1);
+            product.put("goodsClass", "B2B");
+            product.getJSONArray("rsSkuDomainList").getJSONObject(0).put("goodsClass", "B2B");
+            product.put("goodsProperty1", property);
+            assertTrue(JSON.parseObject(call(seller, "saveResourceGoodsForUser.json", "paramStr", product)).getBooleanValue("success"));
+        }
+        JSONObject retail = JSON.parseObject(call(seller, "queryRsBydataOpRetail.json")).getJSONArray("list").getJSONObject(0);
+        assertEquals(1, retail.getIntValue("mainSupplier"));
+        assertEquals(1, retail.getIntValue("subSuppliers"));
+        assertEquals(2, retail.getIntValue("allNum"));
+        assertEquals(2, JSON.parseObject(call(seller, "queryRsnearSeven.json")).getJSONArray("list").getJSONObject(0).getIntValue("addNewRs"));
+        assertEquals(2, JSON.parseObject(call(seller, "queryRsImgPicNum.json")).getIntValue("total"));
+
+        // the platform's reports count the products of the tenant's platform member
+        MockHttpSession platform = member("plat", "00000000");
+        String no = newNo();
+        for (String property : new String[] {"1", null}) {
+            JSONObject product = goods(property == null ? newNo() : no);
+            product.put("dataOpbillstate", 1);
+            product.put("goodsProperty", property);
+            assertTrue(JSON.parseObject(call(platform, "saveResourceGoodsTc.json", "paramStr", product)).getBooleanValue("success"));
+        }
+        JSONObject plat = JSON.parseObject(call(platform, "queryRsBydataOp.json")).getJSONArray("list").getJSONObject(0);
+        assertEquals(1, plat.getIntValue("mainSupplier"));
+        assertEquals(1, plat.getIntValue("subSuppliers"));
+        assertEquals(2, JSON.parseObject(call(platform, "nullImgGoods.json")).getIntValue("total"));
+        for (String action : new String[] {"queryResourceGoodsPagePaltNew.json", "queryResourceGoodsPageForGoods.json",
+                "queryResourceGoodsPagePaltStr.json"}) {
+            assertEquals("Tea " + no, JSON.parseObject(call(seller, action, "goodsNo", no)).getJSONArray("list").getJSONObject(0)
+                    .getString("goodsName"), action);
+        }
     }
 }
