@@ -550,5 +550,19 @@ class ResourceGoodsConTest extends RouterTest {
             assertEquals("Tea " + no, JSON.parseObject(call(seller, action, "goodsNo", no)).getJSONArray("list").getJSONObject(0)
                     .getString("goodsName"), action);
         }
+        // a material product of the platform member: its type must exist
+        String matter = newNo();
+        JSONObject product = goods(matter);
+        product.put("pntreeCode", classtree()[0]);
+        assertTrue(JSON.parseObject(call(member("bus", "00000000"), "saveResourceGoodsType.json", "paramStr", product)).getBooleanValue("success"));
+        JSONObject stored = JSON.parseObject(call(seller, "queryResourceGoodsPagePaltMatter.json", "goodsNo", matter)).getJSONArray("list")
+                .getJSONObject(0);
+        assertEquals("31", stored.getString("goodsOrigin"));
+        assertEquals(matter + "-1", JSON.parseObject(call(seller, "querySkuPagePaltMatter.json", "goodsCode", stored.getString("goodsCode")))
+                .getJSONArray("list").getJSONObject(0).getString("skuNo"));
+        assertEquals("", call(seller, "querySkuPagePaltMatter.json"));
+        product.put("pntreeCode", newNo());
+        assertEquals("分类信息异常", JSON.parseObject(call(member("bus", "00000000"), "saveResourceGoodsType.json", "paramStr", product))
+                .getString("msg"));
     }
 }
