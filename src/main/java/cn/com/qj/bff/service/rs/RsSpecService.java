@@ -18,10 +18,10 @@ import java.util.Map;
 @Repository
 public class RsSpecService extends SupperFacade {
 
-    public RsSpecOptionReDomain checkSpecName(String pntreeCode, String param, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.checkSpecName");
+    public RsSpecOptionReDomain checkSpecName(String pntreeCode, String specOptionName, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specOption.getSpecOptionByName");
         pmap.putParam("pntreeCode", pntreeCode);
-        pmap.putParam("param", param);
+        pmap.putParam("specOptionName", specOptionName);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.senReObject(pmap, RsSpecOptionReDomain.class);
     }
