@@ -18,13 +18,13 @@ public class DaOrderLogService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, DaOrderLogReDomain.class);
     }
 
-    public HtmlJsonReBean updateOrderLogStateByCode(String tenantCode, String logCode, Integer dataState, Integer oldDataState, String param3) {
+    public HtmlJsonReBean updateOrderLogStateByCode(String tenantCode, String logCode, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("da.orderLog.updateOrderLogStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("logCode", logCode);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param3", param3);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

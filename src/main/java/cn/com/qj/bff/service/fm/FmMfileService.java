@@ -43,12 +43,12 @@ public class FmMfileService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, FmMfileReDomain.class);
     }
 
-    public HtmlJsonReBean updateMfileState(Integer mfileId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateMfileState(Integer mfileId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.mfile.updateMfileState");
         pmap.putParam("mfileId", mfileId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

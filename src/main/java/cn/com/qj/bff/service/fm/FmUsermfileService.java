@@ -45,12 +45,12 @@ public class FmUsermfileService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, FmUsermfileReDomain.class);
     }
 
-    public HtmlJsonReBean updateUsermfileState(Integer usermfileId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateUsermfileState(Integer usermfileId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfile.updateUsermfileState");
         pmap.putParam("usermfileId", usermfileId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -84,12 +84,12 @@ public class FmUsermfileService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, FmUsermfileListReDomain.class);
     }
 
-    public HtmlJsonReBean updateUsermfileListState(Integer usermfileListId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateUsermfileListState(Integer usermfileListId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.usermfileList.updateUsermfileListState");
         pmap.putParam("usermfileListId", usermfileListId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

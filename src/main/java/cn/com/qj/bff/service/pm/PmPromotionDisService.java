@@ -18,13 +18,13 @@ public class PmPromotionDisService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, PmPromotionDisReDomain.class);
     }
 
-    public HtmlJsonReBean updatePromotionDisStateByCode(String param, String ppdisCode, Integer param2, Integer param3, String param4) {
+    public HtmlJsonReBean updatePromotionDisStateByCode(String tenantCode, String ppdisCode, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionDis.updatePromotionDisStateByCode");
-        pmap.putParam("param", param);
+        pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("ppdisCode", ppdisCode);
-        pmap.putParam("param2", param2);
-        pmap.putParam("param3", param3);
-        pmap.putParam("param4", param4);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

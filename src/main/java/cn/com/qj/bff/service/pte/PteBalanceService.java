@@ -43,12 +43,12 @@ public class PteBalanceService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, PteBalanceReDomain.class);
     }
 
-    public HtmlJsonReBean updateBalanceState(Integer pteBalanceId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateBalanceState(Integer pteBalanceId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.balance.updateBalanceState");
         pmap.putParam("pteBalanceId", pteBalanceId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

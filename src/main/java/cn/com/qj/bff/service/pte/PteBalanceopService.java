@@ -43,12 +43,12 @@ public class PteBalanceopService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, PteBalanceopReDomain.class);
     }
 
-    public HtmlJsonReBean updateBalanceopState(Integer pteBalanceopId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateBalanceopState(Integer pteBalanceopId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.balanceop.updateBalanceopState");
         pmap.putParam("pteBalanceopId", pteBalanceopId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -49,21 +49,21 @@ public class PteDpriceService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateDpriceState(Integer dpriceId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateDpriceState(Integer dpriceId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.dprice.updateDpriceState");
         pmap.putParam("dpriceId", dpriceId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateDpriceStateByDpriceType(String dpriceType, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateDpriceStateByDpriceType(String dpriceType, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.dprice.updateDpriceStateByDpriceType");
         pmap.putParam("dpriceType", dpriceType);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

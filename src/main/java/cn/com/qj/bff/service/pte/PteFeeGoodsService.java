@@ -43,12 +43,12 @@ public class PteFeeGoodsService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, PteFeeGoodsReDomain.class);
     }
 
-    public HtmlJsonReBean updateFeeGoodsState(Integer feeGoodsId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateFeeGoodsState(Integer feeGoodsId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.feeGoods.updateFeeGoodsState");
         pmap.putParam("feeGoodsId", feeGoodsId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

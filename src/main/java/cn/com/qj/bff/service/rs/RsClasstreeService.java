@@ -13,11 +13,11 @@ import java.util.Map;
 @Repository
 public class RsClasstreeService extends SupperFacade {
 
-    public List<RsClasstreeReDomain> queryClasstreeByParent(String classCodeAll, String param, String param2) {
+    public List<RsClasstreeReDomain> queryClasstreeByParent(String classCodeAll, String param, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.classtree.queryClasstreeByParent");
         pmap.putParam("classCodeAll", classCodeAll);
         pmap.putParam("param", param);
-        pmap.putParam("param2", param2);
+        pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.getForList(pmap, RsClasstreeReDomain.class);
     }
 

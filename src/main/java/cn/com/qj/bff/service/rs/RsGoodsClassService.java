@@ -14,12 +14,12 @@ import java.util.Map;
 @Repository
 public class RsGoodsClassService extends SupperFacade {
 
-    public List<String> getGoodsClassAllByPcode(String goodsClassCode, String param, String channelCode, String param2) {
+    public List<String> getGoodsClassAllByPcode(String goodsClassCode, String goodsClassType, String channelCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsClass.getGoodsClassAllByPcode");
         pmap.putParam("goodsClassCode", goodsClassCode);
-        pmap.putParam("param", param);
+        pmap.putParam("goodsClassType", goodsClassType);
         pmap.putParam("channelCode", channelCode);
-        pmap.putParam("param2", param2);
+        pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.getForList(pmap, String.class);
     }
 

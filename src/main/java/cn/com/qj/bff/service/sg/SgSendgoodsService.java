@@ -66,12 +66,12 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsGoodsReDomain.class);
     }
 
-    public HtmlJsonReBean updateSendgoodsState(Integer sendgoodsId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateSendgoodsState(Integer sendgoodsId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.updateSendgoodsState");
         pmap.putParam("sendgoodsId", sendgoodsId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -124,12 +124,12 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsDataReDomain.class);
     }
 
-    public HtmlJsonReBean updateSendgoodsDataState(Integer sendgoodsDataId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateSendgoodsDataState(Integer sendgoodsDataId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsData.updateSendgoodsDataState");
         pmap.putParam("sendgoodsDataId", sendgoodsDataId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -163,12 +163,12 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, SgSendgoodsDatabakReDomain.class);
     }
 
-    public HtmlJsonReBean updateSendgoodsDatabakState(Integer sendgoodsDatabakId, Integer dataState, Integer oldDataState, String param) {
+    public HtmlJsonReBean updateSendgoodsDatabakState(Integer sendgoodsDatabakId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoodsDatabak.updateSendgoodsDatabakState");
         pmap.putParam("sendgoodsDatabakId", sendgoodsDatabakId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param", param);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -249,13 +249,13 @@ public class SgSendgoodsService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public HtmlJsonReBean updateCflowPprocessStateByCode(String tenantCode, String cflowPprocessCode, Integer dataState, Integer oldDataState, String param2) {
+    public HtmlJsonReBean updateCflowPprocessStateByCode(String tenantCode, String cflowPprocessCode, Integer dataState, Integer oldDataState, Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.cflowPprocess.updateCflowPprocessStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("cflowPprocessCode", cflowPprocessCode);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
-        pmap.putParam("param2", param2);
+        pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }
