@@ -89,7 +89,7 @@ public abstract class ReadExcel<T> {
      * @param inputStream Excel 内容
      * @return 工作表名 -> 该表各数据行读成的对象（按行序）；读取失败时为空的 Map
      */
-    public Map<String, List<T>> readNew(InputStream inputStream) {
+    private Map<String, List<T>> readNew(InputStream inputStream) {
         Map<String, List<T>> result = new LinkedHashMap<>();
         if (null == inputStream) {
             return result;
