@@ -172,8 +172,9 @@ public class RouterStub {
 
     static {
         ENTITIES.put("rs.resourceGoods", "goods");
-        ENTITIES.put("pm.promotionRangelist", "pprl");
-        ENTITIES.put("pm.promotionTargetlist", "pptl");
+        ENTITIES.put("pm.PmPromotionRangelist", "pprl");
+        ENTITIES.put("pm.PmPromotionTargetlist", "pptl");
+        ENTITIES.put("pm.PmUserCoupon", "usercoupon");
         ENTITIES.put("pm.pmpromotionsavg", "promotionSavg");
         ENTITIES.put("pte.balance", "pteBalance");
         ENTITIES.put("pte.balanceop", "pteBalanceop");

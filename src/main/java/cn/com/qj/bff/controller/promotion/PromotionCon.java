@@ -3271,6 +3271,7 @@ public class PromotionCon extends SpringmvnNewController {
 
     /*商城营销-满减活动列表*/
     @RequestMapping(value = {"queryPromotionFullDecrementPageByBusListForList.json"}, name = "商城营销-满减活动列表")
+    @ResponseBody
     public SupQueryResult<PmPromotionReDomain> queryPromotionFullDecrementPageByBusListForList(HttpServletRequest request) {
         Map<String, Object> param = assemMapParam(request);
         if (null != param) {
@@ -3289,6 +3290,7 @@ public class PromotionCon extends SpringmvnNewController {
 
     /*商城营销-满减活动查询*/
     @RequestMapping(value = {"queryPromotionFullDecrementPageByBusListForSearch.json"}, name = "商城营销-查询")
+    @ResponseBody
     public SupQueryResult<PmPromotionReDomain> queryPromotionFullDecrementPageByBusListForSearch(HttpServletRequest request ) {
         Map<String, Object> param = assemMapParam(request);
         if (null != param) {
@@ -3306,6 +3308,7 @@ public class PromotionCon extends SpringmvnNewController {
     }
 /*商城营销-满减活动终止*/
     @RequestMapping(value = {"queryPromotionFullDecrementPageByBusListForStop.json"}, name = "商城营销-终止")
+    @ResponseBody
     public SupQueryResult<PmPromotionReDomain> queryPromotionFullDecrementPageByBusListForStop(HttpServletRequest request ) {
         Map<String, Object> param = assemMapParam(request);
         if (null != param) {

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.pm;
 
+import java.util.Date;
+
 public class PmPromotionDisReDomain extends PmPromotionDisDomain {
 
     private static final long serialVersionUID = 1L;
@@ -12,5 +14,42 @@ public class PmPromotionDisReDomain extends PmPromotionDisDomain {
 
     public void setPpdisCode(String ppdisCode) {
         this.ppdisCode = ppdisCode;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

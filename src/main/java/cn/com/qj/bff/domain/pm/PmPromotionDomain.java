@@ -291,4 +291,221 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
     public void setSendtype(Integer sendtype) {
         this.sendtype = sendtype;
     }
+
+    private Date promotionBegintime;
+    private String promotionInType;
+    private String pbName;
+    private String promotionOcode;
+    private String couponBatch;
+    private Date promotionShowstime;
+    private Date promotionShowetime;
+    private Integer dataOpnextbillstate;
+    private String channelDiscode;
+    private String memberCcode;
+    private String memberCname;
+    private String userCode;
+    private String userName;
+    private String pbLogo;
+    private Integer priority;
+    private Integer sharetype;
+    private Integer promotionSort;
+    private Integer promotionShar;
+    private Integer promotionPriority;
+    private Integer promotionFsort;
+    private String promotionPcode;
+    private String promotionAucode;
+    private String promotionAuname;
+    private String promotionAuremark;
+
+    public Date getPromotionBegintime() {
+        return promotionBegintime;
+    }
+
+    public void setPromotionBegintime(Date promotionBegintime) {
+        this.promotionBegintime = promotionBegintime;
+    }
+
+    public String getPromotionInType() {
+        return promotionInType;
+    }
+
+    public void setPromotionInType(String promotionInType) {
+        this.promotionInType = promotionInType;
+    }
+
+    public String getPbName() {
+        return pbName;
+    }
+
+    public void setPbName(String pbName) {
+        this.pbName = pbName;
+    }
+
+    public String getPromotionOcode() {
+        return promotionOcode;
+    }
+
+    public void setPromotionOcode(String promotionOcode) {
+        this.promotionOcode = promotionOcode;
+    }
+
+    public String getCouponBatch() {
+        return couponBatch;
+    }
+
+    public void setCouponBatch(String couponBatch) {
+        this.couponBatch = couponBatch;
+    }
+
+    public Date getPromotionShowstime() {
+        return promotionShowstime;
+    }
+
+    public void setPromotionShowstime(Date promotionShowstime) {
+        this.promotionShowstime = promotionShowstime;
+    }
+
+    public Date getPromotionShowetime() {
+        return promotionShowetime;
+    }
+
+    public void setPromotionShowetime(Date promotionShowetime) {
+        this.promotionShowetime = promotionShowetime;
+    }
+
+    public Integer getDataOpnextbillstate() {
+        return dataOpnextbillstate;
+    }
+
+    public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
+        this.dataOpnextbillstate = dataOpnextbillstate;
+    }
+
+    public String getChannelDiscode() {
+        return channelDiscode;
+    }
+
+    public void setChannelDiscode(String channelDiscode) {
+        this.channelDiscode = channelDiscode;
+    }
+
+    public String getMemberCcode() {
+        return memberCcode;
+    }
+
+    public void setMemberCcode(String memberCcode) {
+        this.memberCcode = memberCcode;
+    }
+
+    public String getMemberCname() {
+        return memberCname;
+    }
+
+    public void setMemberCname(String memberCname) {
+        this.memberCname = memberCname;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPbLogo() {
+        return pbLogo;
+    }
+
+    public void setPbLogo(String pbLogo) {
+        this.pbLogo = pbLogo;
+    }
+
+    public Integer getPriority() {
+        return priority;
+    }
+
+    public void setPriority(Integer priority) {
+        this.priority = priority;
+    }
+
+    public Integer getSharetype() {
+        return sharetype;
+    }
+
+    public void setSharetype(Integer sharetype) {
+        this.sharetype = sharetype;
+    }
+
+    public Integer getPromotionSort() {
+        return promotionSort;
+    }
+
+    public void setPromotionSort(Integer promotionSort) {
+        this.promotionSort = promotionSort;
+    }
+
+    public Integer getPromotionShar() {
+        return promotionShar;
+    }
+
+    public void setPromotionShar(Integer promotionShar) {
+        this.promotionShar = promotionShar;
+    }
+
+    public Integer getPromotionPriority() {
+        return promotionPriority;
+    }
+
+    public void setPromotionPriority(Integer promotionPriority) {
+        this.promotionPriority = promotionPriority;
+    }
+
+    public Integer getPromotionFsort() {
+        return promotionFsort;
+    }
+
+    public void setPromotionFsort(Integer promotionFsort) {
+        this.promotionFsort = promotionFsort;
+    }
+
+    public String getPromotionPcode() {
+        return promotionPcode;
+    }
+
+    public void setPromotionPcode(String promotionPcode) {
+        this.promotionPcode = promotionPcode;
+    }
+
+    public String getPromotionAucode() {
+        return promotionAucode;
+    }
+
+    public void setPromotionAucode(String promotionAucode) {
+        this.promotionAucode = promotionAucode;
+    }
+
+    public String getPromotionAuname() {
+        return promotionAuname;
+    }
+
+    public void setPromotionAuname(String promotionAuname) {
+        this.promotionAuname = promotionAuname;
+    }
+
+    public String getPromotionAuremark() {
+        return promotionAuremark;
+    }
+
+    public void setPromotionAuremark(String promotionAuremark) {
+        this.promotionAuremark = promotionAuremark;
+    }
 }

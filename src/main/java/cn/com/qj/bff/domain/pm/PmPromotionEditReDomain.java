@@ -33,4 +33,14 @@ public class PmPromotionEditReDomain extends PmPromotionEditDomain {
     public void setMemo(String memo) {
         this.memo = memo;
     }
+
+    private Date gmtCreate;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
 }

@@ -72,4 +72,14 @@ public class PmPromotionTargetlistDomain extends BaseDomain implements Serializa
     public void setPromotionCode(String promotionCode) {
         this.promotionCode = promotionCode;
     }
+
+    private String pprlTerm;
+
+    public String getPprlTerm() {
+        return pprlTerm;
+    }
+
+    public void setPprlTerm(String pprlTerm) {
+        this.pprlTerm = pprlTerm;
+    }
 }

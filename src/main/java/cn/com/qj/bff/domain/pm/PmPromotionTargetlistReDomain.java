@@ -1,16 +1,45 @@
 package cn.com.qj.bff.domain.pm;
 
+import java.util.Date;
+
 public class PmPromotionTargetlistReDomain extends PmPromotionTargetlistDomain {
 
     private static final long serialVersionUID = 1L;
 
-    private String pprlTerm;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
 
-    public String getPprlTerm() {
-        return pprlTerm;
+    public Date getGmtCreate() {
+        return gmtCreate;
     }
 
-    public void setPprlTerm(String pprlTerm) {
-        this.pprlTerm = pprlTerm;
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.pm;
 
+import java.util.Date;
+
 public class PmUserCouponReDomain extends PmUserCouponDomain {
 
     private static final long serialVersionUID = 1L;
@@ -31,5 +33,33 @@ public class PmUserCouponReDomain extends PmUserCouponDomain {
 
     public void setPpdCode(String ppdCode) {
         this.ppdCode = ppdCode;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.pm;
 
+import java.util.Date;
+
 public class PmUserSendReDomain extends PmUserSendDomain {
 
     private static final long serialVersionUID = 1L;
@@ -21,5 +23,33 @@ public class PmUserSendReDomain extends PmUserSendDomain {
 
     public void setUserSendCode(String userSendCode) {
         this.userSendCode = userSendCode;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

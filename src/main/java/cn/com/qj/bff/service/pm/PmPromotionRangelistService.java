@@ -16,37 +16,37 @@ import java.util.Map;
 public class PmPromotionRangelistService extends SupperFacade {
 
     public HtmlJsonReBean savePromotionRangelist(PmPromotionRangelistDomain promotionRangelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.savePromotionRangelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.savePromotionRangelist");
         pmap.putParamToJson("promotionRangelistDomain", promotionRangelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public PmPromotionRangelistReDomain getPromotionRangelist(Integer pprlId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.getPromotionRangelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.getPromotionRangelist");
         pmap.putParam("pprlId", pprlId);
         return htmlIBaseService.senReObject(pmap, PmPromotionRangelistReDomain.class);
     }
 
     public HtmlJsonReBean updatePromotionRangelist(PmPromotionRangelistDomain promotionRangelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.updatePromotionRangelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.updatePromotionRangelist");
         pmap.putParamToJson("promotionRangelistDomain", promotionRangelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deletePromotionRangelist(Integer pprlId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.deletePromotionRangelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.deletePromotionRangelist");
         pmap.putParam("pprlId", pprlId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<PmPromotionRangelistReDomain> queryPromotionRangelistPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.queryPromotionRangelistPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.queryPromotionRangelistPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, PmPromotionRangelistReDomain.class);
     }
 
     public HtmlJsonReBean updatePromotionRangelistState(Integer pprlId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.updatePromotionRangelistState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.updatePromotionRangelistState");
         pmap.putParam("pprlId", pprlId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -54,7 +54,7 @@ public class PmPromotionRangelistService extends SupperFacade {
     }
 
     public HtmlJsonReBean savePromotionRangelistBatch(List<PmPromotionRangelistDomain> pmPromotionRangelistDomainList) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.savePromotionRangelistBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionRangelist.savePromotionRangelistBatch");
         pmap.putParamToJson("pmPromotionRangelistDomainList", pmPromotionRangelistDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
     }

@@ -15,37 +15,37 @@ import java.util.Map;
 public class PmPromotionTargetlistService extends SupperFacade {
 
     public HtmlJsonReBean savePromotionTargetlist(PmPromotionTargetlistDomain promotionTargetlistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.savePromotionTargetlist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.savePromotionTargetlist");
         pmap.putParamToJson("promotionTargetlistDomain", promotionTargetlistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public PmPromotionTargetlistReDomain getPromotionTargetlist(Integer pptlId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.getPromotionTargetlist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.getPromotionTargetlist");
         pmap.putParam("pptlId", pptlId);
         return htmlIBaseService.senReObject(pmap, PmPromotionTargetlistReDomain.class);
     }
 
     public HtmlJsonReBean updatePromotionTargetlist(PmPromotionTargetlistDomain promotionTargetlistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.updatePromotionTargetlist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.updatePromotionTargetlist");
         pmap.putParamToJson("promotionTargetlistDomain", promotionTargetlistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deletePromotionTargetlist(Integer pptlId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.deletePromotionTargetlist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.deletePromotionTargetlist");
         pmap.putParam("pptlId", pptlId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<PmPromotionTargetlistReDomain> queryPromotionTargetlistPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.queryPromotionTargetlistPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.queryPromotionTargetlistPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, PmPromotionTargetlistReDomain.class);
     }
 
     public HtmlJsonReBean updatePromotionTargetlistState(Integer pptlId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.updatePromotionTargetlistState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.updatePromotionTargetlistState");
         pmap.putParam("pptlId", pptlId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -53,7 +53,7 @@ public class PmPromotionTargetlistService extends SupperFacade {
     }
 
     public HtmlJsonReBean savePromotionTargetlistBatch(List<PmPromotionTargetlistDomain> promotionTargetlistDomainList) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.savePromotionTargetlistBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmPromotionTargetlist.savePromotionTargetlistBatch");
         pmap.putParamToJson("promotionTargetlistDomainList", promotionTargetlistDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
     }

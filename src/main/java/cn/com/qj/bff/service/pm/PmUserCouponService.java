@@ -15,37 +15,37 @@ import java.util.Map;
 public class PmUserCouponService extends SupperFacade {
 
     public HtmlJsonReBean savePromotionUser(PmUserBean pmUserBean) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.savePromotionUser");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.savePromotionUser");
         pmap.putParamToJson("pmUserBean", pmUserBean);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public PmUserCouponReDomain getUserCoupon(Integer userCouponId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.getUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.getUserCoupon");
         pmap.putParam("usercouponId", userCouponId);
         return htmlIBaseService.senReObject(pmap, PmUserCouponReDomain.class);
     }
 
     public HtmlJsonReBean updateUserCoupon(PmUserCouponDomain pmUserCouponDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.updateUserCoupon");
         pmap.putParamToJson("pmUserCouponDomain", pmUserCouponDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteUserCoupon(Integer userCouponId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.deleteUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.deleteUserCoupon");
         pmap.putParam("usercouponId", userCouponId);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<PmUserCouponReDomain> queryUserCouponPage(Map<String, Object> param) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.queryUserCouponPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.queryUserCouponPage");
         pmap.putParamToJson("param", param);
         return htmlIBaseService.sendReSupObject(pmap, PmUserCouponReDomain.class);
     }
 
     public HtmlJsonReBean updateUserCouponState(Integer userCouponId, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCouponState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.updateUserCouponState");
         pmap.putParam("usercouponId", userCouponId);
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
@@ -53,13 +53,13 @@ public class PmUserCouponService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveForwardUserCoupon(PmUserCouponDomain pmUserCouponDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.saveForwardUserCoupon");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.saveForwardUserCoupon");
         pmap.putParamToJson("pmUserCouponDomain", pmUserCouponDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean updateUserCouponStateByCode(String tenantCode, String usercouponCode, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.usercoupon.updateUserCouponStateByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.PmUserCoupon.updateUserCouponStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("usercouponCode", usercouponCode);
         pmap.putParam("dataState", dataState);

@@ -176,4 +176,25 @@ class PromotionConTest extends RouterTest {
         call("checkSecondKillNum.json", session("dealer"), "promotionCode", "PC1").andExpect(content().string(""));
         call("getPmPromotionCounts.json", session("dealer")).andExpect(content().string(""));
     }
+
+    @Test
+    void aPromotionKeepsItsStartAndCouponTypeAndOnlyCouponsListAsCoupons() throws Exception {
+        String coupon = save("0005", ",\"promotionBegintime\":\"2026-12-01 00:00:00\",\"promotionInType\":\"1\"");
+        String activity = save("0002", ",\"promotionInType\":\"0\"");
+        for (String id : new String[] {coupon, activity}) {
+            call("updatePromotionState.json", session("plat"), "promotionId", id, "dataState", "1", "oldDataState", "0");
+        }
+        call("getPromotion.json", session("plat"), "promotionId", coupon).andExpect(jsonPath("$.promotionInType").value("1"))
+                .andExpect(jsonPath("$.promotionBegintime").isNotEmpty());
+        call("queryCouponList.json", session("dealer")).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].promotionId").value(Integer.valueOf(coupon)));
+    }
+
+    @Test
+    void theSellersFullReductionListsAnswer() throws Exception {
+        save("B002", "");
+        for (String list : new String[] {"ForList", "ForSearch", "ForStop"}) {
+            call("queryPromotionFullDecrementPageByBusList" + list + ".json", session("dealer")).andExpect(jsonPath("$.total").value(1));
+        }
+    }
 }

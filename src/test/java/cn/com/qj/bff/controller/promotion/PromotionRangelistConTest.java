@@ -85,6 +85,8 @@ class PromotionRangelistConTest extends PromotionTestBase {
 
         assertEquals(true, range("deletePromotionTargetlistState.json", "pprlId", id).get("success"));
         assertEquals(1, range("queryPromotionRangelistPage.json", "promotionCode", "PR-5", "dataState", "-1").getIntValue("total"));
+        assertEquals(-1, range("queryPromotionRangelistPagebyCodeBus.json", "promotionCode", "PR-5").getJSONArray("list")
+                .getJSONObject(0).getIntValue("dataState"));
         assertEquals("error", range("deletePromotionTargetlistState.json").getString("errorCode"));
     }
 
@@ -97,5 +99,16 @@ class PromotionRangelistConTest extends PromotionTestBase {
         assertEquals("0002", found.getJSONObject(0).getString("pbCode"));
         assertNull(range("queryPmBybrandOrGoodsclass.json", "paramStr", "{\"rangeCode\":\"NONE\"}"));
         assertNull(range("queryPmBybrandOrGoodsclass.json"));
+    }
+
+    @Test
+    void theRangeReportsHoldTheSavedRanges() throws Exception {
+        range("savePromotionRangelist.json", "promotionCode", "PR-6", "rangeCode", "SKU-6", "skuNo", "NO-6", "pprlTerm", "=");
+        for (String template : new String[] {"RangeListTrackReportMJCX", "RangeListTrackReportTJCX"}) {
+            assertNull(range("queryPromotionRangelistPagebyCode.json", "promotionCode", "PR-6", "exportFlag", "true", "excelTemplate", template));
+        }
+        assertEquals("NO-6", exported(1).getRow(1).getCell(0).getStringCellValue());
+        assertEquals("参与", exported(1).getRow(1).getCell(3).getStringCellValue());
+        assertEquals("NO-6", exported(2).getRow(1).getCell(0).getStringCellValue());
     }
 }

@@ -3,6 +3,7 @@ package cn.com.qj.bff.controller.promotion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,6 +30,7 @@ class PromotionTargetlistConTest extends PromotionTestBase {
 
         target("updatePromotionTargetlistState.json", "pptlId", id, "dataState", "1", "oldDataState", "0");
         assertEquals(1, target("queryPromotionTargetlistPage.json", "promotionCode", "PT-1", "dataState", "1").getIntValue("total"));
+        assertEquals(1, target("getPromotionTargetlist.json", "pptlId", id).getIntValue("dataState"));
 
         target("deletePromotionTargetlist.json", "pptlId", id);
         assertNull(target("getPromotionTargetlist.json", "pptlId", id));
@@ -62,5 +64,17 @@ class PromotionTargetlistConTest extends PromotionTestBase {
         assertNull(target("queryMarketingObjectlistPagebyCodeStr.json"));
         session = null;
         assertNull(target("queryMarketingObjectlistPagebyCodeStr.json", "promotionCode", "PT-2"));
+    }
+
+    @Test
+    void aTargetKeepsWhetherItTakesPartAndTheUserReportHoldsIt() throws Exception {
+        String id = target("savePromotionTargetlist.json", "promotionCode", "PT-3", "pptlType", "userinfoCode",
+                "pptlName", "Shop C", "pprlTerm", "=").getString("dataObj");
+        assertEquals("=", target("getPromotionTargetlist.json", "pptlId", id).getString("pprlTerm"));
+        assertNull(target("queryMarketingObjectlistPagebyCodeStr.json", "promotionCode", "PT-3", "exportFlag", "true",
+                "excelTemplate", "UserTrackReport"));
+        HSSFRow row = exported(1).getRow(1);
+        assertEquals("参加", row.getCell(1).getStringCellValue());
+        assertEquals("Shop C", row.getCell(3).getStringCellValue());
     }
 }

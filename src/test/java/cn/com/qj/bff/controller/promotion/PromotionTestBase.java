@@ -2,8 +2,12 @@ package cn.com.qj.bff.controller.promotion;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -31,5 +35,14 @@ abstract class PromotionTestBase extends RouterTest {
         }
         String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return body.isEmpty() ? null : JSON.parseObject(body);
+    }
+
+    /** the first sheet of the export that the file service keeps under the id */
+    protected HSSFSheet exported(int fileId) throws Exception {
+        String bytes = call("/web/fm/file/getFile.json", "fileId", String.valueOf(fileId)).getJSONObject("dataObj")
+                .getJSONArray("fileBeanList").getJSONObject(0).getString("bytes");
+        try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes))))) {
+            return book.getSheetAt(0);
+        }
     }
 }

@@ -102,4 +102,12 @@ class UserCouponConTest extends PromotionTestBase {
         assertEquals("请登录", coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", "{\"promotionCode\":\"UC-1\"}").getString("msg"));
         assertNull(coupon("getUsercouponCasheQuivalentInfo.json", "userCouponId", "1"));
     }
+
+    @Test
+    void theCouponReportHoldsTheGivenCoupons() throws Exception {
+        forward("UC-8", "M8");
+        assertNull(coupon("queryUsercouponPageCasheQuivalent.json", "promotionCode", "UC-8", "exportFlag", "true", "excelTemplate", "UserCoupon"));
+        assertEquals("Buyer", exported(1).getRow(1).getCell(5).getStringCellValue());
+        assertEquals("未使用", exported(1).getRow(1).getCell(11).getStringCellValue());
+    }
 }
