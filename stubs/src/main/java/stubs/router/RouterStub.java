@@ -4,6 +4,9 @@
  * an in-memory store filled only by what the callers send (no canned records), plus small handlers where a
  * caller reads a business answer (random codes, login, "taken" checks, a new goods number) computed from that
  * store and the input, and aliases for the queued plain saves/updates/deletes that the platform stores later.
+ * The lists inside a record that the platform keeps apart (a product's SKUs and pictures, a goods class's confs, an
+ * order's goods) are kept as records of their own too; the goods pages get a category's full name, a type's spec
+ * groups as a list, the product sent back for its member prices and the new goods class's code.
  */
 package stubs.router;
 
@@ -200,6 +203,11 @@ public class RouterStub {
         ALIASES.put("pm.channelsendBase.sendUpdatePromotionState", "pm.PmPromotion.updatePromotionState");
         ALIASES.put("pm.channelsendBase.sendUpdatePromotionStateByCode", "pm.PmPromotion.updatePromotionStateByCode");
         ALIASES.put("pm.channelsendBase.deletePromotion", "pm.PmPromotion.deletePromotion");
+        // the goods and shipping pages: queued changes stored as such, pictures and order goods read from their own records
+        ALIASES.put("rs.goodsClass.sendupdateOrder", "rs.goodsClass.updateGoodsClass");
+        ALIASES.put("rs.resourceGoods.sendDeleteSkuBySkuId", "rs.sku.deleteSku");
+        ALIASES.put("rs.goodsOther.queryGoodsFilePage", "rs.goodsFile.queryGoodsFilePage");
+        ALIASES.put("sg.sendgoods.queryOccontractGoodsPage", "oc.contractGoods.queryContractGoodsPage");
         TAKEN.put("user.base.checkUserPhone", new String[] {"user.user", "userPhone,tenantCode", "手机号已存在"});
         TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.user", "userinfoCompname,tenantCode", "公司名称已存在"});
     }
@@ -277,7 +285,7 @@ public class RouterStub {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
         }
-        if (code.equals("pm.userSend.saveUserSend")) {
+        if (code.equals("pm.userSend.saveUserSend") || code.equals("rs.goodsClass.saveGoodsClass")) {
             Object id = save(table, entity, rows, record);
             return find(rows, Collections.singletonMap(entity + "Id", id)).get(0).get(entity + "Code"); // the caller reads the new code
         }
@@ -287,6 +295,10 @@ public class RouterStub {
         if (code.equals("rs.resourceGoods.saveGoods")) {
             save(table, entity, rows, record);
             return "{\"result\":\"success\"}"; // the import reads the outcome as JSON text
+        }
+        Object goodsAnswer = goodsAnswer(code, verb, table, rows, params, criteria, batch);
+        if (goodsAnswer != NONE) {
+            return goodsAnswer;
         }
         if (is(verb, "save") || is(verb, "add") || is(verb, "insert")) {
             if (batch.isEmpty()) {
@@ -371,17 +383,19 @@ public class RouterStub {
         }
         row.putIfAbsent("dataState", 0);
         rows.add(row);
-        if (table.equals("rs.resourceGoods") && row.get("rsSkuDomainList") instanceof JSONArray) {
-            // the product service keeps a product's SKUs as records of their own
-            List<JSONObject> skus = tables.computeIfAbsent("rs.sku", k -> new ArrayList<>());
-            for (Object o : (JSONArray) row.get("rsSkuDomainList")) {
-                if (o instanceof JSONObject) {
-                    JSONObject sku = (JSONObject) o;
-                    for (String key : new String[] {"goodsId", "goodsCode", "goodsNo", "goodsName", "tenantCode", "memberCode", "memberCcode", "channelCode"}) {
-                        sku.putIfAbsent(key, row.get(key));
+        for (String[] part : PARTS) {
+            if (table.equals(part[0]) && row.get(part[1]) instanceof JSONArray) {
+                // the service keeps these parts of the record (a product's SKUs...) as records of their own
+                List<JSONObject> parts = tables.computeIfAbsent(part[2], k -> new ArrayList<>());
+                for (Object o : (JSONArray) row.get(part[1])) {
+                    if (o instanceof JSONObject) {
+                        JSONObject one = (JSONObject) o;
+                        for (String key : part[4].split(",")) {
+                            one.putIfAbsent(key, row.get(key));
+                        }
+                        one.put(part[3] + "Id", save(part[2], part[3], parts, one));
+                        one.put(part[3] + "Code", parts.get(parts.size() - 1).get(part[3] + "Code"));
                     }
-                    sku.put("skuId", save("rs.sku", "sku", skus, sku));
-                    sku.put("skuCode", skus.get(skus.size() - 1).get("skuCode"));
                 }
             }
         }
@@ -437,6 +451,57 @@ public class RouterStub {
     }
 
     // ------------------------------------------------------------------ the small handlers
+
+    /**
+     * Lists inside a stored record that the service keeps as records of their own: the record's table, the list,
+     * the parts' table and entity, and the record's fields that each part carries.
+     */
+    private static final String[][] PARTS = {
+        {"rs.resourceGoods", "rsSkuDomainList", "rs.sku", "sku",
+            "goodsId,goodsCode,goodsNo,goodsName,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
+        {"rs.resourceGoods", "rsGoodsFileDomainList", "rs.goodsFile", "goodsFile", "goodsId,goodsCode,tenantCode,memberCode"},
+        {"rs.goodsClass", "rsGoodsClassconfDomainList", "rs.goodsClassconf", "goodsClassconf", "goodsClassCode,tenantCode,memberCode,memberName"},
+        {"oc.contract", "goodsList", "oc.contractGoods", "contractGoods", "contractId,contractBillcode,tenantCode,memberCode"}};
+
+    /** What goodsAnswer gives where the generic rule answers. */
+    private static final Object NONE = new Object();
+
+    /** The answers of the goods pages that the generic rule can't give, from the store and the input; else NONE. */
+    private Object goodsAnswer(String code, String verb, String table, List<JSONObject> rows, Map<String, Object> params,
+            Map<String, Object> criteria, List<JSONObject> batch) {
+        if (code.equals("rs.specGroup.getSpecGroupByPntree")) {
+            return find(rows, criteria); // the callers read the type's spec groups as a list
+        }
+        if (code.equals("rs.goodsClass.getGoodsClassByCode") && criteria.containsKey("goodsClassNo")) {
+            criteria.put("goodsClassCode", criteria.remove("goodsClassNo")); // the number that the save answered: the class's code
+        }
+        if (code.equals("rs.classtree.getClasstreeFullName")) {
+            // the names of the category and its parents, from the top, as the classtreeFullName of a product lists them
+            List<String> names = new ArrayList<>();
+            for (List<JSONObject> found = find(rows, criteria); !found.isEmpty() && names.size() <= rows.size(); found = find(rows, criteria)) {
+                names.add(0, found.get(0).getString("classtreeName"));
+                criteria.put("classtreeCode", found.get(0).get("classtreeParentcode"));
+            }
+            return names.isEmpty() ? null : String.join(",", names);
+        }
+        if (code.equals("rs.resourceGoods.getRsGoodMemPriceReBean")) {
+            return params.get("rsResourceGoodsReDomain"); // no member prices are stored: the product sent
+        }
+        if (code.equals("rs.resourceGoods.insertEntityAndVirtualClasstree")) {
+            return null; // the platform links the categories itself: nothing is stored
+        }
+        if (code.equals("rs.resourceGoods.sendDeleteResourceGoodsList")) {
+            for (String t : new String[] {table, "rs.sku", "rs.goodsFile"}) { // the products with the records kept of their parts
+                tables.computeIfAbsent(t, k -> new ArrayList<>()).removeIf(r -> same(r.get("goodsId"), params.get("goodsIdList")));
+            }
+            return null;
+        }
+        if (is(verb, "update") && !batch.isEmpty()) {
+            batch.forEach(one -> answer(code, Collections.singletonMap("record", one))); // a list: each record changed as one
+            return null;
+        }
+        return NONE;
+    }
 
     /** Keeps a random numeric code for the key sent (phone, mail, address...) and logs it, as the SMS would carry it. */
     private Object createRandom(String code, JSONObject record) {

@@ -1,12 +1,16 @@
 package cn.com.qj.bff.controller.resources;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
 
 class GoodsFilesortConTest extends ResourceTypeTest {
 
@@ -62,5 +66,20 @@ class GoodsFilesortConTest extends ResourceTypeTest {
         assertThat(call("updateGoodsFilesortState", null, "dataState", "1").read("$.success", Boolean.class)).isFalse();
         assertThat(call("queryGoodsFilesortByPnTreeCode", null)).isNull();
         assertThat(call("queryFilesortAndFileByPnTreeCodeAndGoodsCode", null, "goodsCode", "G1")).isNull();
+    }
+
+    @Test
+    void picturesOfAProductAreListedWithTheSortsOfItsType() throws Exception {
+        save("P-TEA", "Main");
+        String goods = "{\"goodsName\":\"Pictured tea\",\"goodsNo\":\"PIC-1\",\"goodsType\":\"00\",\"pntreeCode\":\"P-TEA\",\"classtreeCode\":\"CT1\","
+                + "\"rsGoodsFileDomainList\":[{},{}],\"rsSkuDomainList\":[{\"skuNo\":\"PIC-1-1\",\"pricesetNprice\":2,\"goodsNum\":1,"
+                + "\"rsGoodsFileDomainList\":[{}]}]}";
+        String id = dataObj(JsonPath.parse(mvc.perform(post("/web/rs/resourceGoods/saveResourceGoods.json").session(session("bus"))
+                .param("paramStr", goods)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)));
+        String code = JsonPath.parse(mvc.perform(post("/web/rs/resourceGoods/getResourceGoods.json").param("goodsId", id))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).read("$.goodsCode");
+        DocumentContext sorts = call("queryFilesortAndFileByPnTreeCodeAndGoodsCode", session("dealer"), "pntreeCode", "P-TEA",
+                "goodsCode", code);
+        assertThat(sorts.read("$.dataObj[0].rsGoodsFileReDomainList[*].goodsCode", List.class)).containsExactly(code, code);
     }
 }

@@ -404,6 +404,32 @@ class ResourceGoodsConTest extends RouterTest {
                 .getBooleanValue("success"));
     }
 
+    @Test
+    void productIsReadBySkuCodeAndBySkuNumber() throws Exception {
+        String no = newNo();
+        JSONObject product = goods(no);
+        product.put("rsPropertiesValueDomainList", new JSONArray());
+        product.getJSONArray("rsSkuDomainList").getJSONObject(0).put("goodsType", "00");
+        MockHttpSession seller = member("bus", "M-" + newNo());
+        assertTrue(JSON.parseObject(call(seller, "saveResourceGoods.json", "paramStr", product)).getBooleanValue("success"));
+        String skuCode = stored(no).getJSONArray("rsSkuDomainList").getJSONObject(0).getString("skuCode");
+        assertEquals("Tea " + no, JSON.parseObject(call(null, "getResourceGoodsInfoBySkuCode.json", "skuCode", skuCode)).getString("goodsName"));
+        assertEquals("Tea " + no, JSON.parseObject(call(seller, "getResourceGoodsInfoBySkuNo.json", "skuNo", no + "-1")).getString("goodsName"));
+    }
+
+    @Test
+    void queuedDeletesRemoveTheSkuAndTheProducts() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoods.json", goods(no));
+        Object other = save("saveResourceGoods.json", goods(newNo()));
+        String skuId = stored(no).getJSONArray("rsSkuDomainList").getJSONObject(0).getString("skuId");
+        assertTrue(json("deleteSkuBySkuId.json", "skuId", skuId).getBooleanValue("success"));
+        assertEquals(0, json("querySkuSensitPage.json", "goodsNo", no).getJSONArray("list").size());
+        assertTrue(json("deleteBatchResourcesById.json", "goodsIdStr", id + "," + other).getBooleanValue("success"));
+        assertEquals("", call(session("bus"), "getResourceGoods.json", "goodsId", id));
+        assertEquals("", call(session("bus"), "getResourceGoods.json", "goodsId", other));
+    }
+
     /** a session of a user of the member, with the quality */
     private static MockHttpSession member(String quality, String memberCode) {
         MockHttpSession session = session(quality);

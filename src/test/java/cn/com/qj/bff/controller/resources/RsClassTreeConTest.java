@@ -190,6 +190,30 @@ class RsClassTreeConTest extends RouterTest {
         assertNull(call(plat, "queryClaFromDisGysBySer"));
     }
 
+    @Test
+    void fullNameListsTheNamesOfTheCategoryAndItsParents() throws Exception {
+        String rootName = unique("top");
+        String childName = unique("leaf");
+        String root = code(save("saveClasstree", "classtreeName", rootName, "classtreeParentcode", "-1"));
+        String child = code(save("saveClasstree", "classtreeName", childName, "classtreeParentcode", root));
+        assertEquals(rootName + "," + childName,
+                ((JSONObject) call(plat, "getClasstreeCodeName", "classtreeCode", child)).getString("dataObj"));
+    }
+
+    @Test
+    void categoryIsDeletedUnlessItsProductsHaveSkus() throws Exception {
+        int used = save("saveClasstree", "classtreeName", unique("withSku"), "classtreeParentcode", "-1");
+        int free = save("saveClasstree", "classtreeName", unique("noSku"), "classtreeParentcode", "-1");
+        String goods = "{\"goodsName\":\"Sku tea\",\"goodsNo\":\"" + unique("SK") + "\",\"goodsType\":\"00\",\"classtreeCode\":\""
+                + code(used) + "\",\"rsGoodsFileDomainList\":[{}],\"rsSkuDomainList\":[{\"skuNo\":\"SK-1\",\"goodsNum\":1,"
+                + "\"pricesetNprice\":2,\"rsGoodsFileDomainList\":[{}]}]}";
+        assertOk(JSON.parse(mvc.perform(post("/web/rs/resourceGoods/saveResourceGoods.json").session(session("bus"))
+                .param("paramStr", goods)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)));
+        assertEquals("分类下存在商品,不可删除", msg(call(plat, "deleteClasstree", "classtreeId", "" + used)));
+        assertOk(call(plat, "deleteClasstree", "classtreeId", "" + free));
+        assertNull(call(plat, "getClasstree", "classtreeId", "" + free));
+    }
+
     private Object call(MockHttpSession session, String action, String... params) throws Exception {
         MockHttpServletRequestBuilder request = post("/web/rs/classtree/" + action + ".json");
         if (null != session) {

@@ -22,9 +22,15 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         return call("getRsGoodsClass", session("dealer"), "goodsClassId", id);
     }
 
+    /** the id of the class that the save answers the code of */
+    private String saved(String save, String... kv) throws Exception {
+        String code = ok(save, kv);
+        return call("queryRsGoodsClassPage", session("dealer"), "goodsClassCode", code).read("$.list[0].goodsClassId").toString();
+    }
+
     /** a class at the root, shown, without children of its own */
     private String root(String save, String name, String order) throws Exception {
-        return ok(save, "goodsClassName", name, "goodsClassParentcode", "-1", "goodsClassLast", "0",
+        return saved(save, "goodsClassName", name, "goodsClassParentcode", "-1", "goodsClassLast", "0",
                 "goodsClassHide", "0", "goodsClassOrder", order);
     }
 
@@ -38,7 +44,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         String[] deletes = {"deleteRsGoodsClass", "deleteRsGoodsClassByBus", "deleteShopRsGoodsClassByBus",
             "deleteGoodsClassAss", "deleteRsGoodsClassByMerchant"};
         for (int i = 0; i < saves.length; i++) {
-            String id = ok(saves[i], "goodsClassName", "Class " + saves[i], "goodsClassParentcode", "-1");
+            String id = saved(saves[i], "goodsClassName", "Class " + saves[i], "goodsClassParentcode", "-1");
             DocumentContext got = get(id);
             assertThat(got.read("$.goodsClassName", String.class)).isEqualTo("Class " + saves[i]);
             assertThat(got.read("$.memberCode", String.class)).isEqualTo("M1");
@@ -51,7 +57,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
             assertThat(get(id)).as(deletes[i]).isNull();
         }
 
-        String id = ok("saveRsGoodsClassIntegral", "goodsClassDomainStr", "{\"goodsClassName\":\"Points\",\"goodsClassOrder\":3}");
+        String id = saved("saveRsGoodsClassIntegral", "goodsClassDomainStr", "{\"goodsClassName\":\"Points\",\"goodsClassOrder\":3}");
         DocumentContext got = call("getRsGoodsClassIntegral", null, "goodsClassId", id);
         assertThat(got.read("$.goodsClassName", String.class)).isEqualTo("Points");
         assertThat(got.read("$.channelCode", String.class)).isEqualTo("CH1");
@@ -73,7 +79,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
 
     @Test
     void configurationAndShopLinksAreKeptWithTheClass() throws Exception {
-        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Conf class\",\"goodsClassParentcode\":\"-1\"}");
+        String id = saved("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Conf class\",\"goodsClassParentcode\":\"-1\"}");
         String code = get(id).read("$.goodsClassCode");
         ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\"" + code
                 + "\",\"goodsClassName\":\"Conf class 2\",\"rsGoodsClassconfDomains\":[{},{}]}");
@@ -90,14 +96,14 @@ class RsGoodsClassConTest extends ResourceTypeTest {
 
         ok("deleteGoodsClassNew", "goodsClassId", id);
         assertThat(get(id)).isNull();
-        String free = ok("saveRsGoodsClass", "goodsClassName", "Free class");
+        String free = saved("saveRsGoodsClass", "goodsClassName", "Free class");
         ok("deleteGoodsClass", "goodsClassId", free);
         assertThat(get(free)).isNull();
     }
 
     @Test
     void goodsOfAConfiguredClassAreListed() throws Exception {
-        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Goods class\"}");
+        String id = saved("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Goods class\"}");
         String code = get(id).read("$.goodsClassCode");
         assertThat(call("queryResourceGoods", session("dealer"), "goodsClassCode", code)).isNull();
         ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\"" + code
@@ -166,7 +172,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
 
     @Test
     void namesOrderAndMissingParametersAreChecked() throws Exception {
-        String id = ok("saveRsGoodsClass", "goodsClassName", "Unique name");
+        String id = saved("saveRsGoodsClass", "goodsClassName", "Unique name");
         String code = get(id).read("$.goodsClassCode");
         assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name")).isEqualTo("虚拟分类名称已存在！请重新输入");
         assertThat(msg("checkGoodsClassName", null, "goodsClassName", "Unique name", "goodsClassCode", "OTHER"))
@@ -188,5 +194,36 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         ok("updateOrder", "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]");
         assertThat(call("getRsGoodsClassNew", null, "goodsClassId", "99999")).isNull();
         assertThat(call("queryResourceGoods", null)).isNull();
+    }
+
+    @Test
+    void classLinkedToCategoriesIsFoundByTheCodeItsSaveAnswers() throws Exception {
+        String code = dataObj(call("saveGoodsClassAss", member("M7"), "goodsClassName", "Linked", "goodsClassParentcode", "-1",
+                "classtreeCode", "CT1,CT2"));
+        assertThat(call("queryRsGoodsClassPage", member("M7"), "goodsClassParentcode", code).read("$.list[*].classtreeCode", List.class))
+                .containsExactly("CT1", "CT2");
+    }
+
+    @Test
+    void confsSentWithANewClassAreKeptAsItsConfs() throws Exception {
+        String id = saved("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Confs\",\"rsGoodsClassconfDomains\":[{},{}]}");
+        String code = get(id).read("$.goodsClassCode");
+        assertThat(call("getRsGoodsClassNew", null, "goodsClassId", id).read("$.rsGoodsClassconfDomains[*].goodsClassCode", List.class))
+                .containsExactly(code, code);
+    }
+
+    @Test
+    void orderChangesAreStoredAndImportedLinksStoreNoProduct() throws Exception {
+        String first = root("saveRsGoodsClassByBus", "Order one", "1");
+        String second = root("saveRsGoodsClassByBus", "Order two", "2");
+        ok("updateGoodsClassOrderByBus", "paramStr", "[{\"goodsClassId\":" + first + ",\"goodsClassOrder\":7},{\"goodsClassId\":"
+                + second + ",\"goodsClassOrder\":3}]");
+        assertThat(get(first).read("$.goodsClassOrder", Integer.class)).isEqualTo(7);
+        assertThat(get(second).read("$.goodsClassOrder", Integer.class)).isEqualTo(3);
+
+        ok("excelImportRsGoodsClassBatch", "paramJsonList", "[{\"classtreeCode\":\"CT-IMPORT\"}]");
+        String unused = mvc.perform(post("/web/rs/resourceGoods/checkClasstreeGoods.json").param("classtreeCode", "CT-IMPORT"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(dataObj(JsonPath.parse(unused))).isEqualTo("true");
     }
 }

@@ -121,4 +121,20 @@ class RsSpecGroupConTest extends ResourceTypeTest {
                 .isEqualTo("同一规格组下规格信息名称不能与规格选项信息名称重复");
         assertThat(msg("specGroup/deleteSpec", session("dealer"), "specId", id)).isEqualTo("此规格下有关联的规格值，无法删除");
     }
+
+    @Test
+    void specsOfTheCategorysProductTypeAreListedWithTheirOptions() throws Exception {
+        String[] group = group("Tea weights", "pntreeCode", "P-TEA");
+        String specCode = call("specGroup/getSpec", null, "specId", ok("specGroup/saveSpec", "specGroupCode", group[1],
+                "specName", "Weight")).read("$.specCode");
+        ok("specOption/saveSpecOption", "specGroupCode", group[1], "specCode", specCode, "specOptionName", "500g");
+        String classtree = ok("classtree/saveClasstree", "classtreeName", "Tea", "classtreeParentcode", "-1", "pntreeCode", "P-TEA");
+        String classtreeCode = call("classtree/getClasstree", null, "classtreeId", classtree).read("$.classtreeCode");
+        for (String action : new String[] {"querySpecByClasstreeCode", "querySpecByClasstreeCodeFromConsumer"}) {
+            DocumentContext specs = call("specGroup/" + action, null, "classtreeCode", classtreeCode);
+            assertThat(specs.read("$.dataObj[*].specGroupCode", List.class)).as(action).containsExactly(group[1]);
+            assertThat(specs.read("$.dataObj[0].specList[0].specOptionList[*].specOptionName", List.class)).as(action)
+                    .containsExactly("500g");
+        }
+    }
 }

@@ -205,4 +205,11 @@ class SendgoodsConTest extends RouterTest {
         call("saveSendgoodsPackageBatch.json", "paramStr", "{x").andExpect(jsonPath("$.msg").value("sgSendgoodsPackageDomainList转换异常"));
         call("querySendgoodsPackageByMemberCode.json").andExpect(content().string(""));
     }
+
+    @Test
+    void orderGoodsPageAnswersNoShipments() throws Exception {
+        String shipment = push("0", "M1");
+        call("querySgoccontractPage.json").andExpect(jsonPath("$.total").value(0)).andExpect(jsonPath("$.list").isEmpty());
+        call("deleteSendgoods.json", "sendgoodsId", shipment).andExpect(jsonPath("$.success").value(true));
+    }
 }
