@@ -4,6 +4,12 @@
  * an in-memory store filled only by what the callers send (no canned records), plus small handlers where a
  * caller reads a business answer (random codes, login, "taken" checks, a new goods number) computed from that
  * store and the input, and aliases for the queued plain saves/updates/deletes that the platform stores later.
+ * Saves set gmtCreate/gmtModified (now) and the platform tables' defaults where absent; a verb containing Page
+ * answers a page, a ...Count verb a number; a comma-joined value or an xStr criterion means one of those values
+ * of x; update...By<Field> changes the records of that field; a get* by a value that no record holds finds
+ * nothing. A registered user carries its member's code (userPcode), the registration answers it, the login
+ * session names the member (merberCompname), and the company-name check looks at the members. A file link of
+ * fm.file.getTemporaryUrl is served by this server (under /file/) with the stored file's bytes until it expires.
  */
 package stubs.router;
 
@@ -31,6 +37,8 @@ import java.util.concurrent.Executors;
 /** In-memory back end on http://127.0.0.1:port/router, one JSON envelope {success, msg, dataObj} per call. */
 public class RouterStub {
 
+    /** The path under which the short-lived links of fm.file.getTemporaryUrl serve the stored files' bytes. */
+    private static final String FILES = "/file/";
     /** Keys that page or order a query; they are not criteria. */
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("page", "rows", "startRow", "order", "orderStr", "fuzzy"));
     /** Parameter names (lower case) that carry the code to check in executeRandomValidity. */
@@ -58,6 +66,7 @@ public class RouterStub {
         });
         server.setExecutor(pool);
         server.createContext("/router", this::handle);
+        server.createContext(FILES, this::serveFile);
         server.start();
     }
 
@@ -133,6 +142,35 @@ public class RouterStub {
         }
     }
 
+    /** GET FILES + bucket/objectName?expires=(epoch seconds): the bytes of the stored file at that link until it expires. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        String link = linkPath(ex.getRequestURI().getPath().substring(FILES.length()));
+        String query = String.valueOf(ex.getRequestURI().getRawQuery());
+        Long expires = query.startsWith("expires=") ? toLong(query.substring("expires=".length())) : null;
+        byte[] bytes = null;
+        synchronized (this) {
+            for (JSONObject file : tables.getOrDefault("fm.file", new ArrayList<>())) {
+                if (link.equals(linkPath(file.getString("fileUrl")))) {
+                    Object beans = file.get("fileBeanList");
+                    bytes = file.get("fileContext") != null ? file.getBytes("fileContext") : beans instanceof JSONArray
+                            && !((JSONArray) beans).isEmpty() ? ((JSONArray) beans).getJSONObject(0).getBytes("bytes") : null;
+                }
+            }
+        }
+        int status = expires == null || expires * 1000 < System.currentTimeMillis() ? 403 : bytes == null ? 404 : 200;
+        byte[] out = status == 200 ? bytes : (status == 403 ? "link expired" : "no such file").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A file link as bucket/objectName: its non-blank path segments. */
+    private static String linkPath(String url) {
+        return url == null ? "" : String.join("/", Arrays.stream(url.split("/")).filter(p -> !p.trim().isEmpty()).toArray(String[]::new));
+    }
+
     /** Form fields; a JSON object, array or string text is read as such, anything else stays plain text. */
     private static void readForm(String form, Map<String, Object> params) throws IOException {
         for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
@@ -200,8 +238,10 @@ public class RouterStub {
         ALIASES.put("pm.channelsendBase.sendUpdatePromotionState", "pm.PmPromotion.updatePromotionState");
         ALIASES.put("pm.channelsendBase.sendUpdatePromotionStateByCode", "pm.PmPromotion.updatePromotionStateByCode");
         ALIASES.put("pm.channelsendBase.deletePromotion", "pm.PmPromotion.deletePromotion");
+        ALIASES.put("user.user.saveUserUnionidAndOpenid", "user.user.updateUser");
+        ALIASES.put("rs.resourceGoods.queryRsCount", "rs.resourceGoods.queryResourceGoodsPage");
         TAKEN.put("user.base.checkUserPhone", new String[] {"user.user", "userPhone,tenantCode", "手机号已存在"});
-        TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.user", "userinfoCompname,tenantCode", "公司名称已存在"});
+        TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.userinfo", "userinfoCompname,tenantCode", "公司名称已存在"});
     }
 
     private Object answer(String code, Map<String, Object> params) {
@@ -225,9 +265,8 @@ public class RouterStub {
         }
         String verb = seg[seg.length - 1];
         String table = code.substring(0, code.length() - verb.length() - 1);
-        String entity = seg[seg.length - 2];
-        entity = ENTITIES.getOrDefault(table, entity);
-        if (entity.length() > seg[0].length() && entity.toLowerCase().startsWith(seg[0].toLowerCase())) {
+        String entity = ENTITIES.getOrDefault(table, seg[seg.length - 2]);
+        if (!ENTITIES.containsKey(table) && entity.length() > seg[0].length() && entity.toLowerCase().startsWith(seg[0].toLowerCase())) {
             // "pm.PmPromotion": the entity is "promotion", as its fields are promotionId, promotionCode
             entity = Character.toLowerCase(entity.charAt(seg[0].length())) + entity.substring(seg[0].length() + 1);
         }
@@ -273,9 +312,26 @@ public class RouterStub {
             member.putIfAbsent("userinfoCompname", record.get("userRelname")); // a person's member bears the person's name
             save("user.userinfo", "userinfo", tables.computeIfAbsent("user.userinfo", k -> new ArrayList<>()), member);
         }
+        if (verb.startsWith("saveUmuser")) {
+            record.putIfAbsent("userPcode", record.get("userinfoCode")); // the user's member
+            save(table, entity, rows, record);
+            return record.get("userinfoCode"); // the callers read the new member code
+        }
         if (code.equals("fm.file.saveFile")) {
             Object id = save(table, entity, rows, record);
-            return find(rows, Collections.singletonMap(entity + "Id", id)).get(0); // the file service answers the stored file
+            JSONObject file = find(rows, Collections.singletonMap(entity + "Id", id)).get(0);
+            if (isBlank(file.get("fileUrl")) && (file.get("fileContext") != null || file.get("fileBeanList") != null)) {
+                // the file server keeps the bytes sent under a link: rootPath (else the tenant) / code.suffix
+                Object root = isBlank(file.get("rootPath")) ? file.get("tenantCode") + "/" : file.get("rootPath");
+                file.put("fileUrl", root + file.getString("fileCode") + (isBlank(file.get("fileSuffix")) ? "" : "." + file.get("fileSuffix")));
+            }
+            return file; // the file service answers the stored file
+        }
+        if (code.equals("fm.file.getTemporaryUrl")) {
+            // a short-lived link (time in minutes) at which this server serves the bytes of the file stored under bucket/objectName
+            long minutes = Optional.ofNullable(toLong(record.get("time"))).orElse(10L);
+            return "http://127.0.0.1:" + getPort() + FILES + record.get("bucket") + "/" + record.get("objectName") + "?expires="
+                    + (System.currentTimeMillis() / 1000 + minutes * 60);
         }
         if (code.equals("pm.userSend.saveUserSend")) {
             Object id = save(table, entity, rows, record);
@@ -301,18 +357,18 @@ public class RouterStub {
             }
             return ids;
         }
-        if (is(verb, "count") || is(verb, "getCount")) {
+        if (is(verb, "count") || is(verb, "getCount") || verb.endsWith("Count")) {
             return find(rows, criteria).size();
         }
         if (is(verb, "get")) {
-            List<JSONObject> found = find(rows, criteria);
+            List<JSONObject> found = find(rows, criteria, true);
             return found.isEmpty() ? null : found.get(0);
         }
         if (is(verb, "query") || is(verb, "find") || is(verb, "list")) {
             List<JSONObject> found = find(rows, criteria);
             Long page = toLong(record.get("page"));
             Long size = toLong(record.get("rows"));
-            if (page == null && size == null && !verb.endsWith("Page")) {
+            if (page == null && size == null && !verb.contains("Page")) {
                 return found;
             }
             long from = 0;
@@ -328,7 +384,7 @@ public class RouterStub {
             return result;
         }
         if (is(verb, "update")) {
-            for (JSONObject row : findToChange(rows, keyCriteria(entity, criteria, false))) {
+            for (JSONObject row : findToChange(rows, keyCriteria(entity, verb, criteria, false))) {
                 if (verb.contains("State")) { // dataState and any other *State sent, never old*
                     criteria.forEach((k, v) -> {
                         if (k.endsWith("State") && !k.startsWith("old")) {
@@ -342,7 +398,7 @@ public class RouterStub {
             return null;
         }
         if (is(verb, "delete") || is(verb, "del")) {
-            rows.removeAll(findToChange(rows, keyCriteria(entity, criteria, true)));
+            rows.removeAll(findToChange(rows, keyCriteria(entity, verb, criteria, true)));
             return null;
         }
         return null; // send, check, sync, audit, ...: the platform's own business is not rebuilt
@@ -355,7 +411,10 @@ public class RouterStub {
                 || word.length() >= 4);
     }
 
-    /** Stores a copy with `<entity>Id` (next number of the table), `<entity>Code` and dataState 0 where absent. */
+    /**
+     * Stores a copy with `<entity>Id` (next number of the table), `<entity>Code`, dataState 0, gmtCreate/gmtModified (now)
+     * and the platform table's defaults where absent.
+     */
     private Object save(String table, String entity, List<JSONObject> rows, JSONObject record) {
         JSONObject row = new JSONObject(true);
         row.putAll(record);
@@ -370,6 +429,12 @@ public class RouterStub {
             row.put(entity + "Code", codePrefix + String.format("%06d", ++codeSeq));
         }
         row.putIfAbsent("dataState", 0);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        row.putIfAbsent("gmtCreate", now);
+        row.putIfAbsent("gmtModified", now);
+        if (table.equals("rs.resourceGoods") || table.equals("rs.sku")) {
+            row.putIfAbsent("dataOpbillstate", 0);
+        }
         rows.add(row);
         if (table.equals("rs.resourceGoods") && row.get("rsSkuDomainList") instanceof JSONArray) {
             // the product service keeps a product's SKUs as records of their own
@@ -389,10 +454,15 @@ public class RouterStub {
     }
 
     /**
-     * The keys that pick the records to change: the entity's own id, else its own code (with the tenant),
-     * else every *Id / *Code key sent (not old*); for delete, else all criteria.
+     * The keys that pick the records to change: the field of a verb `...By<Field>` where sent, else the entity's own id,
+     * else its own code (with the tenant), else every *Id / *Code key sent (not old*); for delete, else all criteria.
      */
-    private static Map<String, Object> keyCriteria(String entity, Map<String, Object> criteria, boolean orAll) {
+    private static Map<String, Object> keyCriteria(String entity, String verb, Map<String, Object> criteria, boolean orAll) {
+        int by = verb.lastIndexOf("By");
+        String byField = by > 0 && by + 2 < verb.length() ? Character.toLowerCase(verb.charAt(by + 2)) + verb.substring(by + 3) : null;
+        if (criteria.containsKey(byField)) {
+            return Collections.singletonMap(byField, criteria.get(byField));
+        }
         Map<String, Object> keys = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             String k = e.getKey();
@@ -415,25 +485,37 @@ public class RouterStub {
         return known ? find(rows, keys) : new ArrayList<>();
     }
 
-    /** Records equal (as strings) to every criterion whose key some record of the table has. */
     private static List<JSONObject> find(List<JSONObject> rows, Map<String, Object> criteria) {
+        return find(rows, criteria, false);
+    }
+
+    /**
+     * Records equal (as strings) to every criterion whose key (for `xStr`, else `x`) some record of the table has;
+     * a lookup (strict) finds nothing by a value that no record holds under any key.
+     */
+    private static List<JSONObject> find(List<JSONObject> rows, Map<String, Object> criteria, boolean strict) {
         Set<String> known = new HashSet<>();
         rows.forEach(r -> known.addAll(r.keySet()));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : rows) {
-            if (criteria.entrySet().stream().allMatch(c -> !known.contains(c.getKey()) || same(r.get(c.getKey()), c.getValue()))) {
+            if (criteria.entrySet().stream().allMatch(c -> {
+                String k = known.contains(c.getKey()) || !c.getKey().endsWith("Str") ? c.getKey() : c.getKey().substring(0, c.getKey().length() - 3);
+                return known.contains(k) ? same(r.get(k), c.getValue())
+                        : !strict || rows.stream().anyMatch(o -> o.values().stream().anyMatch(v -> same(v, c.getValue())));
+            })) {
                 found.add(r);
             }
         }
         return found;
     }
 
-    /** Equal as strings; a list criterion matches any of its elements. */
+    /** Equal as strings; a list criterion, or a comma-joined one, matches any of its elements. */
     private static boolean same(Object value, Object criterion) {
         if (criterion instanceof Collection) {
             return ((Collection<?>) criterion).stream().anyMatch(c -> same(value, c));
         }
-        return value != null && String.valueOf(value).equals(String.valueOf(criterion));
+        String text = String.valueOf(criterion);
+        return value != null && (String.valueOf(value).equals(text) || text.contains(",") && Arrays.asList(text.split(",")).contains(String.valueOf(value)));
     }
 
     // ------------------------------------------------------------------ the small handlers
@@ -536,6 +618,8 @@ public class RouterStub {
         });
         putIfNone(session, "userCode", found.get(foundTable.substring(foundTable.lastIndexOf('.') + 1) + "Code"));
         putIfNone(session, "userPcode", found.get("userinfoCode"));
+        find(tables.getOrDefault("user.userinfo", new ArrayList<>()), Collections.singletonMap("userinfoCode", session.get("userPcode")), true)
+                .forEach(member -> putIfNone(session, "merberCompname", member.get("userinfoCompname"))); // the member's name
         putIfNone(session, "tenantCode", tenant);
         putIfNone(session, "proappCode", record.get("proappCode"));
         session.put("flag", true);

@@ -74,4 +74,17 @@ class ChannelclearConTest extends RouterTest {
         String users = call("queryUserChannelclearPage.json");
         assertTrue(users.contains(pay.getString("businessOrderno")) && !users.contains(payout.getString("businessOrderno")));
     }
+
+    @Test
+    void paymentInProgressIsListedWithItsPayer() throws Exception {
+        String memberCode = JSON.parseObject(mvc.perform(post("/web/ml/muser/saveUmuserPhone.json").param("userName", "payer01")
+                .param("userPhone", "13700000081").param("userPwsswd", "Strong#Pw9x").param("code", "mock")).andReturn().getResponse()
+                .getContentAsString()).getString("dataObj");
+        JSONObject pay = save("PAY", "opuserCode", memberCode);
+        obj("updateChannelclearState.json", "channelClearId", pay.getString("channelClearId"), "dataState", "1", "oldDataState", "0");
+        JSONObject listed = obj("queryPaymentChannelclearPage.json", "businessOrderno", pay.getString("businessOrderno"))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals("payer01", listed.getString("userName"));
+        assertEquals(1, listed.getIntValue("dataState"));
+    }
 }

@@ -7,6 +7,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
@@ -17,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.util.StreamUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -165,5 +168,27 @@ class FileConTest extends RouterTest {
         assertEquals(null, obj("getFile.json", "fileId", first.getString("fileId")).get("dataObj"));
         assertEquals(null, obj("getFile.json", "fileId", second.getString("fileId")).get("dataObj"));
         assertEquals("", call(session("plat"), "/web/fm/file/deleteSensitByIdBatch.json"));
+    }
+
+    @Test
+    void viewsAnswerAPageWithoutPaging() throws Exception {
+        String sort = "FILE_" + UUID.randomUUID();
+        addFile(sort, "bucket/pics/b.png");
+        assertEquals(1, obj("queryFilelistView.json", "fileSort", sort).getIntValue("total"));
+        assertEquals("bucket/pics/b.png", obj("queryFileForCms.json", "fileSort", sort).getJSONArray("list").getJSONObject(0).getString("src"));
+        assertEquals(0, obj("queryExportExcelFile.json", "fileSort", sort).getIntValue("total"));
+    }
+
+    @Test
+    void shortLivedLinkServesTheUploadedBytes() throws Exception {
+        JSONObject picture = JSON.parseObject(call(session("plat"), "/web/fm/file/uploadFileBase64.json", "fileSort", "FILE_02",
+                "base64Data", "data:image/png;base64," + Base64.getEncoder().encodeToString("PNG-3".getBytes())));
+        for (String action : new String[] {"downFileUrl.json", "downFileUrlPrice.json"}) {
+            String link = JSON.parseObject(call(session("plat"), "/web/fm/mfile/" + action, "fileId", picture.getString("fileId")))
+                    .getString("dataObj");
+            try (InputStream in = new URL(link).openStream()) {
+                assertEquals("PNG-3", new String(StreamUtils.copyToByteArray(in)), action);
+            }
+        }
     }
 }

@@ -70,6 +70,8 @@ class UsermfileConTest extends RouterTest {
         assertTrue(request.getString("mfileName").startsWith("Orders-"));
         assertEquals("1", JSON.parseObject(request.getString("usermfileWhere")).getString("orderState"));
         assertTrue(request.getString("usermfileCreate") != null);
+        assertEquals("已经提交过导出申请", obj("/web/fm/usermfile/saveOrderSettlefileByMfileCode.json", "mfileCode",
+                mfile.getString("mfileCode"), "usermfileWhere", where).getString("msg"));
 
         String save = "/web/fm/usermfile/saveUsermfileByMfileCode.json";
         assertEquals("mfileCode is null", obj(save).getString("msg"));

@@ -19,6 +19,8 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.jayway.jsonpath.JsonPath;
+
 import cn.com.qj.bff.RouterTest;
 import cn.com.qj.bff.util.PasswordUtils;
 
@@ -107,7 +109,7 @@ class MUserConTest extends RouterTest {
     @Test
     void registeredUserIsTakenAndNewOneFree() throws Exception {
         send("saveUmuserPhone.json", "userName", "reg01", "userPhone", "13700000011", "userPwsswd", PW, "code", "mock")
-                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.dataObj").isNumber());
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.dataObj").isString());
         refused("用户已经注册", "checkUserReg.json", "userName", "reg01");
         send("checkUserPhoneGetUser.json", "userPhone", "13700000011")
                 .andExpect(jsonPath("$.msg").value("手机号已存在")).andExpect(jsonPath("$.dataObj.userName").value("reg01"));
@@ -211,5 +213,26 @@ class MUserConTest extends RouterTest {
         ok("sendEmail.json", "userEmail", "li@shop.example");
         refused("验证码输入错误", "checkUserEmail.json", "userEmail", "li@shop.example", "code", "x");
         ok("checkUserEmail.json", "userEmail", "li@shop.example", "code", randomFor(output, "4|007|00000000|li@shop.example"));
+    }
+
+    @Test
+    void smsCodeIsRefusedForAMailThatNobodyRegistered(CapturedOutput output) throws Exception {
+        ok("saveUmuserPhone.json", "userName", "mail01", "userPhone", "13700000101", "userPwsswd", PW, "code", "mock");
+        sendSms(output, "nobody@shop.example").andExpect(jsonPath("$.msg").value("用户名或者密码不正确"));
+    }
+
+    @Test
+    void usersBelongToTheirMemberWhoseNameIsTakenAndInTheSession(CapturedOutput output) throws Exception {
+        ok("saveUserPhoneForToB.json", "userinfoType", "1", "userRelname", "Shop Two", "userPhone", "13700000111", "userPwsswd", PW, "code", "mock");
+        String member = JsonPath.read(send("saveUserPhoneForToB.json", "userinfoType", "1", "userRelname", "Shop Three",
+                "userPhone", "13700000112", "userPwsswd", PW, "code", "mock").andReturn().getResponse().getContentAsString(), "$.dataObj");
+        send("checkUserPhoneGetUserInfo.json", "userPhone", "13700000112").andExpect(jsonPath("$.dataObj.userinfoCode").value(member))
+                .andExpect(jsonPath("$.dataObj.userinfoCompname").value("Shop Three"));
+        refused("公司名称已存在", "checkUserinfoCompnameReg.json", "userinfoCompname", "Shop Three");
+        ok("checkUserinfoCompnameReg.json", "userinfoCompname", "Shop Four");
+
+        sendSms(output, "13700000112").andExpect(jsonPath("$.success").value(true));
+        send("saveUmuserPhoneVCode.json", "userPhone", "13700000112", "code", randomFor(output, "0|007|00000000|13700000112"))
+                .andExpect(jsonPath("$.dataObj.userPcode").value(member)).andExpect(jsonPath("$.dataObj.merberCompname").value("Shop Three"));
     }
 }

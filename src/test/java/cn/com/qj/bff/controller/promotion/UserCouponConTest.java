@@ -72,10 +72,14 @@ class UserCouponConTest extends PromotionTestBase {
         forward("UC-4", "M1");
         String used = forward("UC-4", "M1");
         coupon("updateUsercouponState.json", "userCouponId", used, "dataState", "1", "oldDataState", "0");
+        for (String state : new String[] {"2", "-1"}) { // expired, and withdrawn: both count as expired where the states are listed
+            coupon("updateUsercouponState.json", "userCouponId", forward("UC-4", "M1"), "dataState", state, "oldDataState", "0");
+        }
         for (String action : new String[] {"queryUsercouponNember.json", "queryUsercouponRedNember.json"}) {
             JSONObject counts = coupon(action, "promotionCode", "UC-4").getJSONObject("dataMap");
             assertEquals(1, counts.getIntValue("notused"), action);
             assertEquals(1, counts.getIntValue("alreadyused"), action);
+            assertEquals(action.contains("Red") ? 1 : 2, counts.getIntValue("expired"), action);
         }
     }
 

@@ -24,7 +24,9 @@ class PteBalanceConTest extends RouterTest {
     void balanceSettingIsSavedReadEditedAndDeleted() throws Exception {
         String b = "/web/pte/balance/";
         call(b + "saveBalance.json", "balanceTime", "7").andExpect(jsonPath("$.success").value(true));
+        call(b + "saveBalance.json", "balanceTime", "8").andExpect(jsonPath("$.success").value(true));
         call(b + "getBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.balanceTime").value("7"));
+        call(b + "getBalance.json", "pteBalanceId", "2").andExpect(jsonPath("$.balanceTime").value("8"));
         call(b + "updateBalanceTime.json", "pteBalanceId", "1", "balanceTime", "15").andExpect(jsonPath("$.success").value(true));
         call(b + "updateBalance.json", "pteBalanceId", "1", "balanceTime", "30").andExpect(jsonPath("$.success").value(true));
         call(b + "updateBalanceState.json", "pteBalanceId", "1", "dataState", "1", "oldDataState", "0")
@@ -33,7 +35,7 @@ class PteBalanceConTest extends RouterTest {
                 .andExpect(jsonPath("$.list[0].balanceTime").value("30"))
                 .andExpect(jsonPath("$.list[0].pteBalanceId").value(1));
         call(b + "deleteBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.success").value(true));
-        call(b + "queryBalancePage.json").andExpect(jsonPath("$.total").value(0));
+        call(b + "queryBalancePage.json").andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.list[0].balanceTime").value("8"));
     }
 
     @Test

@@ -47,6 +47,7 @@ class PteDpriceConTest extends RouterTest {
                 .andExpect(jsonPath("$.memberCode").value("M1")).andExpect(jsonPath("$.dpriceSydate").value(org.hamcrest.Matchers.startsWith("2025-01-01")));
         call("updateDpriceStateByDpriceType.json", "dpriceType", "pm", "dataState", "1", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
+        call("queryDpricePage.json", "dpriceType", "pm", "dataState", "1").andExpect(jsonPath("$.total").value(1));
         call("updateDpriceState.json", "dpriceId", id, "dataState", "2", "oldDataState", "1");
         call("queryDpricePage.json", "dpriceType", "pm", "dataState", "2").andExpect(jsonPath("$.list[0].channelCode").value("C9"));
         call("deleteDprice.json", "dpriceId", id).andExpect(jsonPath("$.success").value(true));

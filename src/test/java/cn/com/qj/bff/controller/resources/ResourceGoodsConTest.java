@@ -315,19 +315,25 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals("Tea " + no, stored(no).getString("goodsName"));
     }
 
-    @Test
-    void yzfEditIsSavedAsASaleCopyAndRefusedOnce() throws Exception {
-        String no = newNo();
+    /** saves a Yzf product on sale and sends its edit to "Green <no>" (kept as a copy of type 59); answers the product's id */
+    private Object yzfEdit(String no) throws Exception {
         Object id = save("saveResourceGoodsYzf.json", goods(no));
         JSONObject edited = goods(no);
         edited.put("goodsName", "Green " + no);
         assertTrue(json("updateResourceGoodsPassYzf.json", "paramStr", edited).getBooleanValue("success"));
+        return id;
+    }
+
+    @Test
+    void yzfEditIsSavedAsASaleCopyAndRefusedOnce() throws Exception {
+        String no = newNo();
+        Object id = yzfEdit(no);
         JSONObject copy = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "59").getJSONArray("list").getJSONObject(0);
         assertEquals("Green " + no, copy.getString("goodsName"));
         assertEquals("Tea " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
         refused("状态异常:已处理", "updateAuditResUnPassYzf.json", "goodsId", id);
         json("updateResourceGoodsState.json", "goodsId", copy.get("goodsId"), "dataState", 1, "oldDataState", 0);
-        refused("商品审核中,不能编辑", "updateResourceGoodsPassYzf.json", "paramStr", edited);
+        refused("商品审核中,不能编辑", "updateResourceGoodsPassYzf.json", "paramStr", goods(no));
         assertTrue(json("updateAuditResUnPassYzf.json", "goodsId", copy.get("goodsId"), "memo", "blurred").getBooleanValue("success"));
         JSONObject refusedCopy = json("getResourceGoods.json", "goodsId", copy.get("goodsId"));
         assertEquals(-1, refusedCopy.getIntValue("dataState"));
@@ -564,5 +570,16 @@ class ResourceGoodsConTest extends RouterTest {
         product.put("pntreeCode", newNo());
         assertEquals("分类信息异常", JSON.parseObject(call(member("bus", "00000000"), "saveResourceGoodsType.json", "paramStr", product))
                 .getString("msg"));
+    }
+
+    @Test
+    void yzfEditOfAProductOnSaleIsApproved() throws Exception {
+        String no = newNo();
+        Object id = yzfEdit(no);
+        Object copyId = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "59").getJSONArray("list").getJSONObject(0)
+                .get("goodsId");
+        JSONObject approved = json("updateAuditResPassYzf.json", "goodsIdStr", copyId, "memberCcode", "M1");
+        assertTrue(approved.getBooleanValue("success"), approved.toString());
+        assertEquals("Green " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
     }
 }

@@ -192,7 +192,8 @@ class SendgoodsConTest extends RouterTest {
         call("queryReportData.json").andExpect(jsonPath("$.list[0].shelveOrder").value(0))
                 .andExpect(jsonPath("$.list[0].failOrder").value(0));
         call("queryDataCount.json", "achieveflag", "1").andExpect(jsonPath("$.success").value(true))
-                .andExpect(jsonPath("$.dataObj.sendgoods_com").exists()).andExpect(jsonPath("$.dataObj.dis_excContract").doesNotExist());
+                .andExpect(jsonPath("$.dataObj.sendgoods_com").value("0")).andExpect(jsonPath("$.dataObj.ocRefund").value("0"))
+                .andExpect(jsonPath("$.dataObj.dis_excContract").doesNotExist());
     }
 
     @Test
