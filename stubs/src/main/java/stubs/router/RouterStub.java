@@ -541,7 +541,7 @@ public class RouterStub {
      */
     private static final String[][] PARTS = {
         {"rs.resourceGoods", "rsSkuDomainList", "rs.sku", "sku",
-            "goodsId,goodsCode,goodsNo,goodsName,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
+            "goodsId,goodsCode,goodsNo,goodsName,goodsType,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
         {"rs.resourceGoods", "rsGoodsFileDomainList", "rs.goodsFile", "goodsFile", "goodsId,goodsCode,tenantCode,memberCode"},
         {"rs.goodsClass", "rsGoodsClassconfDomainList", "rs.goodsClassconf", "goodsClassconf", "goodsClassCode,tenantCode,memberCode,memberName"},
         {"oc.contract", "goodsList", "oc.contractGoods", "contractGoods", "contractId,contractBillcode,tenantCode,memberCode"}};
