@@ -58,6 +58,7 @@ public class RouterStub {
         });
         server.setExecutor(pool);
         server.createContext("/router", this::handle);
+        server.createContext("/cache", CacheFill::serve); // the platform's cache, as Redis on the network
         server.start();
     }
 
@@ -88,11 +89,12 @@ public class RouterStub {
         pool.shutdownNow();
     }
 
-    /** Empties the store (records, id counters, random codes). */
+    /** Empties the store (records, id counters, random codes, the cache). */
     public synchronized void reset() {
         tables.clear();
         lastIds.clear();
         randoms.clear();
+        CacheFill.clear();
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -116,6 +118,7 @@ public class RouterStub {
                     throw new IllegalArgumentException("no API code in field 'method'");
                 }
                 Object result = answer(((String) method).trim(), params);
+                CacheFill.fill(tables); // the back end keeps the platform's cache up to date with its records
                 envelope.put("success", true);
                 envelope.put("msg", "success");
                 envelope.put("dataObj", result);

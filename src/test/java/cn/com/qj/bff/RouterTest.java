@@ -9,6 +9,8 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
 
+import com.yqbsoft.laser.service.esb.core.cache.dis.DisStore;
+
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 import stubs.router.RouterStub;
@@ -21,6 +23,11 @@ import stubs.router.RouterStub;
 public abstract class RouterTest {
 
     protected static final RouterStub ROUTER = RouterStub.start(0);
+
+    static {
+        // the program finds the platform's cache where the stand-in serves it
+        System.setProperty(DisStore.URL_PROPERTY, ROUTER.getUrl().replace("/router", "/cache"));
+    }
 
     @Autowired
     protected MockMvc mvc;

@@ -83,4 +83,16 @@ class FalgSettingConTest extends RouterTest {
         call("deleteFalgSetting.json").andExpect(jsonPath("$.msg").value("null"));
         call("updateFalgSettingState.json", "dataState", "1").andExpect(jsonPath("$.msg").value("null"));
     }
+
+    @Test
+    void savedSettingIsWhatItsReadersGet() throws Exception {
+        MockHttpServletRequestBuilder reader = post("/web/rs/resourceGoods/getvirtualorentity.json").param("path", "goods");
+        String id = read(call("saveFalgSetting.json", "flagSettingType", "virtualorentity", "flagSettingCode", "goods",
+                "flagSettingInfo", "1"), "$.dataObj");
+        mvc.perform(reader).andExpect(jsonPath("$.dataObj").value("1"));
+        call("updateFalgSetting.json", "flagSettingId", id, "flagSettingInfo", "2");
+        mvc.perform(reader).andExpect(jsonPath("$.dataObj").value("2"));
+        call("deleteFalgSetting.json", "flagSettingId", id);
+        mvc.perform(reader).andExpect(jsonPath("$.dataObj").value(0));
+    }
 }

@@ -153,4 +153,15 @@ class DgoodsConTest extends RouterTest {
         assertEquals("无此对应数据", obj("saveDgoodsConfRelToDistributor.json", "paramStr", "{\"channelCode\":\"NONE\"}").getString("msg"));
         assertEquals("", call("/web/dis/dgoods/queryDgoodsConfRel.json", "channelCode", channelCode));
     }
+
+    @Test
+    void channelGoodsSyncReadsTheSavedDefinitionAndScope() throws Exception {
+        JSONObject dgoods = newDgoods();
+        String channelCode = dgoods.getString("channelCode");
+        obj("saveDgoScoListFromZx.json", "paramStr", scope(channelCode, "SYNC1", "SYNC2"));
+        String sync = "/web/dis/channel/sendSaveDgoodsUpdate.json";
+        assertTrue(JSON.parseObject(call(sync, "channelCode", channelCode)).getBooleanValue("success"));
+        obj("deleteDgoods.json", "dgoodsId", dgoods.getString("dgoodsId"));
+        assertEquals("dgoodsDomain is null", JSON.parseObject(call(sync, "channelCode", channelCode)).getString("msg"));
+    }
 }

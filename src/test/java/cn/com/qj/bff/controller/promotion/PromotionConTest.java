@@ -176,4 +176,28 @@ class PromotionConTest extends RouterTest {
         call("checkSecondKillNum.json", session("dealer"), "promotionCode", "PC1").andExpect(content().string(""));
         call("getPmPromotionCounts.json", session("dealer")).andExpect(content().string(""));
     }
+
+    @Test
+    void startedPromotionIsHiddenInTheCacheToo() throws Exception {
+        String id = save("0002", ",\"activationMode\":1");
+        String code = JsonPath.read(call("getPromotion.json", session("plat"), "promotionId", id).andReturn().getResponse()
+                .getContentAsString(), "$.promotionCode");
+        call("updatePromotionState.json", session("plat"), "promotionId", id, "dataState", "1", "oldDataState", "0");
+        call("getPmPromotionInfo.json", session("plat"), "promotionCode", code).andExpect(jsonPath("$.activationMode").value(1));
+        call("updatePromotionActivationMode.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        call("getPmPromotionInfo.json", session("plat"), "promotionCode", code).andExpect(jsonPath("$.activationMode").value(0));
+    }
+
+    @Test
+    void productBySkuTakesThePriceOfTheRangeOfItsPromotion() throws Exception {
+        String file = "[{\"goodsFileUrl\":\"tea.png\"}]";
+        call("/web/rs/resourceGoods/saveResourceGoods.json", session("bus"), "paramStr", "{\"goodsName\":\"Tea\",\"goodsNo\":\"N1\",\"goodsType\":\"00\","
+                + "\"classtreeCode\":\"CT1\",\"rsGoodsFileDomainList\":" + file + ",\"rsPropertiesValueDomainList\":[],\"rsSkuDomainList\":"
+                + "[{\"skuNo\":\"N1-1\",\"goodsType\":\"00\",\"pricesetNprice\":9.5,\"rsGoodsFileDomainList\":" + file + "}]}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("savePromotion.json", session("plat"), "paramStr",
+                "{\"pbCode\":\"0022\",\"pmPromotionRangeList\":[{\"rangeCode\":\"N1-1\",\"discountAmount1\":7.5}]}");
+        // read without a session: the price of the product's range in the platform's cache of the promotion
+        call("/web/rs/resourceGoods/getResourceGoodsInfoBySkuNo.json", null, "skuNo", "N1-1").andExpect(jsonPath("$.pricesetNprice").value(7.5));
+    }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSONObject;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 class UserCouponConTest extends PromotionTestBase {
 
@@ -79,18 +78,23 @@ class UserCouponConTest extends PromotionTestBase {
         }
     }
 
+    /** a promotion saved through the program: coupons per buyer, coupons in all, coupons taken */
+    private void promotion(String promotionCode, int frequency, int nums, int numd) throws Exception {
+        JSONObject saved = call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"" + promotionCode
+                + "\",\"pbCode\":\"0002\",\"promotionFrequency\":" + frequency + ",\"couponOnceNums\":" + nums
+                + ",\"couponOnceNumd\":" + numd + "}");
+        assertEquals(true, saved.get("success"), saved.toJSONString());
+    }
+
     @Test
     void givingNeedsAUserAndAPromotionNotYetGivenOut() throws Exception {
-        // the platform's cache of the promotion: all of its coupons are taken
-        SupDisUtil.setMap("pm-promotion", "UC-5-00000000",
-                "{\"promotionFrequency\":0,\"couponOnceNums\":1,\"couponOnceNumd\":2}");
+        // all of its coupons are taken
+        promotion("UC-5", 0, 1, 2);
         assertEquals("已领完", coupon("saveUsercoupon.json", "promotionCode", "UC-5").getString("msg"));
         // at most promotionFrequency per buyer
-        SupDisUtil.setMap("pm-promotion", "UC-6-00000000",
-                "{\"promotionFrequency\":2,\"couponOnceNums\":9,\"couponOnceNumd\":2}");
+        promotion("UC-6", 2, 9, 2);
         assertEquals("已领完", coupon("saveUsercoupon.json", "promotionCode", "UC-6").getString("msg"));
-        SupDisUtil.setMap("pm-promotion", "UC-7-00000000",
-                "{\"promotionFrequency\":2,\"couponOnceNums\":9,\"couponOnceNumd\":1}");
+        promotion("UC-7", 2, 9, 1);
         assertEquals(true, coupon("saveUsercoupon.json", "promotionCode", "UC-7").get("success"));
 
         assertEquals("参数不能为空", coupon("saveForwardUserCoupon.json").getString("msg"));

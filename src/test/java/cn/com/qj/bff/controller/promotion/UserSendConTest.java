@@ -22,7 +22,8 @@ class UserSendConTest extends PromotionTestBase {
 
     /** a send of the promotion to buyers M7 and M8, saved for approval; its id */
     private String submit(String promotionCode) throws Exception {
-        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"" + promotionCode + "\",\"pbCode\":\"0002\"}");
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"" + promotionCode + "\",\"pbCode\":\"0002\","
+                + "\"couponOnceNums\":10,\"couponOnceNumd\":0}");
         JSONObject saved = send("saveUserSend.json", "flag", "true", "pmUserSendDomainStr", "{\"promotionCode\":\"" + promotionCode
                 + "\",\"couponOnceNumso\":2,\"userSendNum\":4,\"pmUserSendlistList\":[{\"memberBcode\":\"M7\"},{\"memberBcode\":\"M8\"}]}");
         assertEquals(true, saved.get("success"), saved.toJSONString());
@@ -64,7 +65,7 @@ class UserSendConTest extends PromotionTestBase {
         send("updateUserSendState.json", "pmUserSendId", id, "dataState", "0", "oldDataState", "2");
         assertEquals(0, send("getUserSend.json", "pmUserSendId", id).getIntValue("dataState"));
 
-        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"US-4\"}");
+        call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"US-4\",\"couponOnceNums\":10,\"couponOnceNumd\":0}");
         assertEquals(true, send("saveUserSend.json", "pmUserSendDomainStr", "{\"promotionCode\":\"US-4\",\"couponOnceNumso\":1,"
                 + "\"pmUserSendlistList\":[{\"memberBcode\":\"M7\",\"userSendOcode2\":\"3\"},{\"memberBcode\":\"M8\"}]}").get("success"));
         assertEquals(4, coupons("US-4"));

@@ -565,4 +565,15 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals("分类信息异常", JSON.parseObject(call(member("bus", "00000000"), "saveResourceGoodsType.json", "paramStr", product))
                 .getString("msg"));
     }
+
+    @Test
+    void productOfAMemberWithAChannelCarriesTheChannel() throws Exception {
+        call(session("plat"), "/web/dis/channel/saveChannel.json", "memberCode", "M7", "channelCode", "CH7", "channelName", "Seven",
+                "channelType", "0");
+        String no = newNo();
+        assertTrue(JSON.parseObject(call(member("bus", "M7"), "saveResourceGoodsForUser.json", "paramStr", goods(no)))
+                .getBooleanValue("success"));
+        assertEquals("CH7", stored(no).getString("channelCode"));
+        assertEquals("Seven", stored(no).getString("channelName"));
+    }
 }

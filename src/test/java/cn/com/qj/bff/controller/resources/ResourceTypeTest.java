@@ -6,13 +6,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.DocumentContext;
 import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import cn.com.qj.bff.RouterTest;
 import cn.com.qj.bff.core.auth.UserSession;
@@ -29,23 +28,33 @@ abstract class ResourceTypeTest extends RouterTest {
         this.prefix = prefix;
     }
 
-    /** the platform keeps the channel CH1 of member M1 in the cache */
-    @BeforeAll
-    static void channel() {
-        SupDisUtil.setMap("DisChannel-memberCode", "M1-0-00000000", "{\"channelCode\":\"CH1\",\"channelName\":\"Channel One\"}");
+    /** member M1 has the channel CH1, saved through the channel page (the platform caches it) */
+    @BeforeEach
+    void channel() throws Exception {
+        saveChannel("M1", "channelCode", "CH1", "channelName", "Channel One", "channelType", "0");
     }
 
-    /** the JSON answer of /web/rs/[prefix]action.json, null for an empty one */
-    protected DocumentContext call(String action, MockHttpSession session, String... kv) throws Exception {
-        MockHttpServletRequestBuilder req = post("/web/rs/" + prefix + action + ".json");
+    /** saves a channel of the member through the channel page */
+    protected void saveChannel(String memberCode, String... kv) throws Exception {
+        mvc.perform(request("/web/dis/channel/saveChannel.json", session("plat"), kv).param("memberCode", memberCode))
+                .andExpect(status().isOk());
+    }
+
+    private static MockHttpServletRequestBuilder request(String url, MockHttpSession session, String... kv) {
+        MockHttpServletRequestBuilder req = post(url);
         if (null != session) {
             req.session(session);
         }
         for (int i = 0; i < kv.length; i += 2) {
             req.param(kv[i], kv[i + 1]);
         }
-        String body = mvc.perform(req).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8);
+        return req;
+    }
+
+    /** the JSON answer of /web/rs/[prefix]action.json, null for an empty one */
+    protected DocumentContext call(String action, MockHttpSession session, String... kv) throws Exception {
+        String body = mvc.perform(request("/web/rs/" + prefix + action + ".json", session, kv)).andExpect(status().isOk())
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return body.isEmpty() ? null : JsonPath.parse(body);
     }
 

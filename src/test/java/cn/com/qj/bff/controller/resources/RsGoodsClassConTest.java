@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import com.jayway.jsonpath.DocumentContext;
 import com.jayway.jsonpath.JsonPath;
-import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 class RsGoodsClassConTest extends ResourceTypeTest {
 
@@ -147,19 +146,22 @@ class RsGoodsClassConTest extends ResourceTypeTest {
 
     @Test
     void platformTreesListThePlatformsClasses() throws Exception {
-        SupDisUtil.setMap("DisChannel-memberCode", "00000000-0-00000000", "{\"channelCode\":\"CH1\"}");
+        saveChannel("00000000", "channelCode", "CH1", "channelType", "0");
         dataObj(call("saveRsGoodsClass", member("00000000"), "goodsClassName", "Platform root", "goodsClassParentcode", "-1",
                 "goodsClassLast", "0"));
         dataObj(call("saveRsGoodsClassIntegral", member("00000000"), "goodsClassDomainStr",
                 "{\"goodsClassName\":\"Platform points\",\"goodsClassParentcode\":\"-1\",\"goodsClassLast\":\"0\"}"));
         ok("saveRsGoodsClass", "goodsClassName", "Retail root", "goodsClassParentcode", "-1", "goodsClassType", "10");
-        String[][] trees = {{"queryGoodsClassTree", "Platform root", "Retail root"},
-            {"queryGoodsClassTreeForerelease", "Platform root", "Retail root"}, {"queryGoodsClassTreeForMz", "Platform root", "Retail root"},
+        String[][] trees = {{"queryGoodsClassTreeForerelease", "Platform root", "Retail root"},
+            {"queryGoodsClassTreeForMz", "Platform root", "Retail root"},
             {"queryTreeByPointsForPlat", "Platform points", "Platform root"}, {"queryRsGoodsClassForRetListWrite", "Retail root", "Platform root"}};
         for (String[] tree : trees) {
             List<String> names = call(tree[0], session("dealer")).read("$[*].goodsClassName");
             assertThat(names).as(tree[0]).contains(tree[1]).doesNotContain(tree[2]);
         }
+        // a dealer without a channel of its own sees the platform's tree
+        assertThat(call("queryGoodsClassTree", member("M5")).read("$[*].goodsClassName", List.class))
+                .contains("Platform root").doesNotContain("Retail root");
         assertThat(call("queryTreeByPointsForBus", session("dealer")).read("$[*].goodsClassName", List.class))
                 .doesNotContain("Platform points");
     }
@@ -188,5 +190,12 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         ok("updateOrder", "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]");
         assertThat(call("getRsGoodsClassNew", null, "goodsClassId", "99999")).isNull();
         assertThat(call("queryResourceGoods", null)).isNull();
+    }
+
+    @Test
+    void classOfAGoodsClassTakesTheChannelSavedForIt() throws Exception {
+        saveChannel("M1", "channelCode", "CH6", "channelName", "Class channel", "channelType", "6", "goodsClass", "GC1");
+        String id = ok("saveRsGoodsClass", "goodsClassName", "Class of GC1", "goodsClass", "GC1");
+        assertThat(get(id).read("$.channelCode", String.class)).isEqualTo("CH6");
     }
 }
