@@ -4414,10 +4414,10 @@ public class ResourceGoodsCon extends SpringmvcController {
             logger.error(CODE + ".importResourceGoodsBatch", "userSession is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        final String tenantCode = getTenantCode(request);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String tenantCode = getTenantCode(request);
                 List<RsResourceGoodsDomain> inserResourceGoodsList = new ArrayList<>();
                 List<RsResourceGoodsDomain> rsResourceGoodsDomains = new ArrayList<>();
                 ReadExcel<DomainData> util = new ReadExcel<DomainData>() {
@@ -4493,7 +4493,7 @@ public class ResourceGoodsCon extends SpringmvcController {
                     if(!goodsMap.containsKey(rsResourceGoodsDomain.getPntreeCode())){
                         Map<String, Object> mapP=new HashMap<>();
                         mapP.put("pntreeCode",rsResourceGoodsDomain.getPntreeCode());
-                        mapP.put("tenantCode",getTenantCode(request));
+                        mapP.put("tenantCode",tenantCode);
                         RsPntreeReDomain rsPntreeReDomain=rsPntreeService.getPntreeByCode(mapP);
                         if(null!=rsPntreeReDomain && StringUtils.isNotBlank(rsPntreeReDomain.getPntreeType())){
                             rsResourceGoodsDomain.setGoodsType(rsPntreeReDomain.getPntreeType());

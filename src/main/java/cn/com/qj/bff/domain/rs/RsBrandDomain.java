@@ -99,4 +99,14 @@ public class RsBrandDomain extends BaseDomain implements Serializable {
     public void setGoodsClass(String goodsClass) {
         this.goodsClass = goodsClass;
     }
+
+    private String brandCode;
+
+    public String getBrandCode() {
+        return brandCode;
+    }
+
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
+    }
 }

@@ -44,4 +44,14 @@ public class RsGoodsClassconfDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private String classtreeCode;
+
+    public String getClasstreeCode() {
+        return classtreeCode;
+    }
+
+    public void setClasstreeCode(String classtreeCode) {
+        this.classtreeCode = classtreeCode;
+    }
 }

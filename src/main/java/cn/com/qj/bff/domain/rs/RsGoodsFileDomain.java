@@ -44,4 +44,41 @@ public class RsGoodsFileDomain extends BaseDomain implements Serializable {
     public void setSkuCode(String skuCode) {
         this.skuCode = skuCode;
     }
+
+    private String goodsFileUrl;
+    private String goodsFileName;
+    private String goodsFileSort;
+    private String goodsFilesortName;
+
+    public String getGoodsFileUrl() {
+        return goodsFileUrl;
+    }
+
+    public void setGoodsFileUrl(String goodsFileUrl) {
+        this.goodsFileUrl = goodsFileUrl;
+    }
+
+    public String getGoodsFileName() {
+        return goodsFileName;
+    }
+
+    public void setGoodsFileName(String goodsFileName) {
+        this.goodsFileName = goodsFileName;
+    }
+
+    public String getGoodsFileSort() {
+        return goodsFileSort;
+    }
+
+    public void setGoodsFileSort(String goodsFileSort) {
+        this.goodsFileSort = goodsFileSort;
+    }
+
+    public String getGoodsFilesortName() {
+        return goodsFilesortName;
+    }
+
+    public void setGoodsFilesortName(String goodsFilesortName) {
+        this.goodsFilesortName = goodsFilesortName;
+    }
 }

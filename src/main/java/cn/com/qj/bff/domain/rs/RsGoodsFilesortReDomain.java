@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.util.Date;
 import java.util.List;
 
 public class RsGoodsFilesortReDomain extends RsGoodsFilesortDomain {
@@ -14,5 +15,42 @@ public class RsGoodsFilesortReDomain extends RsGoodsFilesortDomain {
 
     public void setRsGoodsFileReDomainList(List<RsGoodsFileReDomain> rsGoodsFileReDomainList) {
         this.rsGoodsFileReDomainList = rsGoodsFileReDomainList;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -53,4 +53,23 @@ public class RsPntreeDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private String pntreeCode;
+    private String pntreeType;
+
+    public String getPntreeCode() {
+        return pntreeCode;
+    }
+
+    public void setPntreeCode(String pntreeCode) {
+        this.pntreeCode = pntreeCode;
+    }
+
+    public String getPntreeType() {
+        return pntreeType;
+    }
+
+    public void setPntreeType(String pntreeType) {
+        this.pntreeType = pntreeType;
+    }
 }

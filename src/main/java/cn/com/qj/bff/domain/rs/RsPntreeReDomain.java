@@ -1,27 +1,10 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.util.Date;
+
 public class RsPntreeReDomain extends RsPntreeDomain {
 
     private static final long serialVersionUID = 1L;
-
-    private String pntreeCode;
-    private String pntreeType;
-
-    public String getPntreeCode() {
-        return pntreeCode;
-    }
-
-    public void setPntreeCode(String pntreeCode) {
-        this.pntreeCode = pntreeCode;
-    }
-
-    public String getPntreeType() {
-        return pntreeType;
-    }
-
-    public void setPntreeType(String pntreeType) {
-        this.pntreeType = pntreeType;
-    }
 
     private String specGroupCodeStr;
 
@@ -31,5 +14,42 @@ public class RsPntreeReDomain extends RsPntreeDomain {
 
     public void setSpecGroupCodeStr(String specGroupCodeStr) {
         this.specGroupCodeStr = specGroupCodeStr;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -44,4 +44,14 @@ public class RsPropertiesDomain extends BaseDomain implements Serializable {
     public void setPropertiesName(String propertiesName) {
         this.propertiesName = propertiesName;
     }
+
+    private String propertiesCode;
+
+    public String getPropertiesCode() {
+        return propertiesCode;
+    }
+
+    public void setPropertiesCode(String propertiesCode) {
+        this.propertiesCode = propertiesCode;
+    }
 }

@@ -106,4 +106,23 @@ public class RsResourceGoodsReDomain extends RsResourceGoodsDomain {
     public void setSkuList(List<RsSkuReDomain> skuList) {
         this.skuList = skuList;
     }
+
+    private Date gmtCreate;
+    private String memo;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
 }

@@ -489,4 +489,23 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
     public void setSkuRemark(String skuRemark) {
         this.skuRemark = skuRemark;
     }
+
+    private String skuEocode;
+    private String skuShowno;
+
+    public String getSkuEocode() {
+        return skuEocode;
+    }
+
+    public void setSkuEocode(String skuEocode) {
+        this.skuEocode = skuEocode;
+    }
+
+    public String getSkuShowno() {
+        return skuShowno;
+    }
+
+    public void setSkuShowno(String skuShowno) {
+        this.skuShowno = skuShowno;
+    }
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.rs;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class RsSkuReDomain extends RsSkuDomain {
 
@@ -10,8 +11,6 @@ public class RsSkuReDomain extends RsSkuDomain {
     private String dataPic;
     private BigDecimal goodsAhnum;
     private String saleChannel;
-    private String skuEocode;
-    private String skuShowno;
 
     public String getClasstreeName() {
         return classtreeName;
@@ -37,8 +36,6 @@ public class RsSkuReDomain extends RsSkuDomain {
         this.goodsAhnum = goodsAhnum;
     }
 
-
-
     public String getSaleChannel() {
         return saleChannel;
     }
@@ -47,19 +44,40 @@ public class RsSkuReDomain extends RsSkuDomain {
         this.saleChannel = saleChannel;
     }
 
-    public String getSkuEocode() {
-        return skuEocode;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
     }
 
-    public void setSkuEocode(String skuEocode) {
-        this.skuEocode = skuEocode;
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
     }
 
-    public String getSkuShowno() {
-        return skuShowno;
+    public Date getGmtModified() {
+        return gmtModified;
     }
 
-    public void setSkuShowno(String skuShowno) {
-        this.skuShowno = skuShowno;
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

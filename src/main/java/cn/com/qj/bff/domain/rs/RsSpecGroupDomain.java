@@ -90,4 +90,14 @@ public class RsSpecGroupDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private String specGroupCode;
+
+    public String getSpecGroupCode() {
+        return specGroupCode;
+    }
+
+    public void setSpecGroupCode(String specGroupCode) {
+        this.specGroupCode = specGroupCode;
+    }
 }

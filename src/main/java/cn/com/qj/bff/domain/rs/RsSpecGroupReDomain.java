@@ -1,21 +1,13 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.util.Date;
 import java.util.List;
 
 public class RsSpecGroupReDomain extends RsSpecGroupDomain {
 
     private static final long serialVersionUID = 1L;
 
-    private String specGroupCode;
     private List<RsSpecDomain> specList;
-
-    public String getSpecGroupCode() {
-        return specGroupCode;
-    }
-
-    public void setSpecGroupCode(String specGroupCode) {
-        this.specGroupCode = specGroupCode;
-    }
 
     public List<RsSpecDomain> getSpecList() {
         return specList;
@@ -23,5 +15,42 @@ public class RsSpecGroupReDomain extends RsSpecGroupDomain {
 
     public void setSpecList(List<RsSpecDomain> specList) {
         this.specList = specList;
+    }
+
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

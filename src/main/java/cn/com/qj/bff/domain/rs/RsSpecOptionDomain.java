@@ -99,4 +99,23 @@ public class RsSpecOptionDomain extends BaseDomain implements Serializable {
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
     }
+
+    private String specOptionCode;
+    private String specOptionNum;
+
+    public String getSpecOptionCode() {
+        return specOptionCode;
+    }
+
+    public void setSpecOptionCode(String specOptionCode) {
+        this.specOptionCode = specOptionCode;
+    }
+
+    public String getSpecOptionNum() {
+        return specOptionNum;
+    }
+
+    public void setSpecOptionNum(String specOptionNum) {
+        this.specOptionNum = specOptionNum;
+    }
 }

@@ -33,6 +33,7 @@ class GoodsFilesortConTest extends ResourceTypeTest {
         assertThat(call("getGoodsFilesort", null, "goodsFilesortId", id).read("$.goodsFilesortName", String.class))
                 .isEqualTo("Back");
         dataObj(call("updateGoodsFilesortState", null, "goodsFilesortId", id, "dataState", "1", "oldDataState", "0"));
+        assertThat(call("getGoodsFilesort", null, "goodsFilesortId", id).read("$.dataState", Integer.class)).isEqualTo(1);
         assertThat(call("queryGoodsFilesortPage", null, "pntreeCode", "P-CAMERA", "dataState", "1")
                 .read("$.total", Integer.class)).isEqualTo(1);
 

@@ -3,6 +3,7 @@ package cn.com.qj.bff.controller.resources;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -564,5 +565,44 @@ class ResourceGoodsConTest extends RouterTest {
         product.put("pntreeCode", newNo());
         assertEquals("分类信息异常", JSON.parseObject(call(member("bus", "00000000"), "saveResourceGoodsType.json", "paramStr", product))
                 .getString("msg"));
+    }
+
+    @Test
+    void productPicturesComeBackWithTheirAddressNameAndSort() throws Exception {
+        JSONObject product = goods(newNo());
+        JSONObject picture = product.getJSONArray("rsGoodsFileDomainList").getJSONObject(0);
+        picture.put("goodsFileName", "Front");
+        picture.put("goodsFileSort", "main");
+        Object id = save("saveResourceGoods.json", product);
+        JSONObject read = json("getResourceGoods.json", "goodsId", id).getJSONArray("rsGoodsFileDomainList").getJSONObject(0);
+        assertEquals("tea.png", read.getString("goodsFileUrl"));
+        assertEquals("Front", read.getString("goodsFileName"));
+        assertEquals("main", read.getString("goodsFileSort"));
+        product.put("goodsId", id);
+        picture.put("goodsFileUrl", "green.png");
+        assertTrue(json("updateResourceGoods.json", "paramStr", product).getBooleanValue("success"));
+        assertEquals("green.png", json("getResourceGoods.json", "goodsId", id).getJSONArray("rsGoodsFileDomainList")
+                .getJSONObject(0).getString("goodsFileUrl"));
+    }
+
+    @Test
+    void spreadsheetImportSavesItsRowsAndNothingWithAnUnknownCategory() throws Exception {
+        String company = "Leaf " + newNo();
+        supplier(company);
+        String category = "Drinks/" + classtree()[1];
+        String[] head = {"商品名称", "商品编号", "货品编号", "商品分类", "销售价", "供应商"};
+        String kept = newNo();
+        importSheet(new String[][] {head, {"Tea", kept, kept + "-1", category, "9.5", company},
+            {"Tea", newNo(), "B-1", "Drinks/Nowhere " + newNo(), "9.5", company}});
+        String first = newNo();
+        String second = newNo();
+        assertTrue(importSheet(new String[][] {head, {"Tea", first, first + "-1", category, "9.5", company},
+            {"Green", second, second + "-1", category, "8", company}}).getBooleanValue("success"));
+        for (int i = 0; i < 50 && null == stored(second); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("Tea", stored(first).getString("goodsName"));
+        assertEquals("Green", stored(second).getString("goodsName"));
+        assertNull(stored(kept));
     }
 }

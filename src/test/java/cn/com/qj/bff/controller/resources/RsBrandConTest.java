@@ -45,6 +45,7 @@ class RsBrandConTest extends RouterTest {
             assertEquals(1, page("queryBrandPage", "brandName", name + "-2", "dataState", "-1").getIntValue("total"));
             assertOk(call(bus, "brandStateStart", "brandId", "" + id));
             assertOk(call(bus, "updateBrandState", "brandId", "" + id, "dataState", "1", "oldDataState", "0"));
+            assertEquals(1, getBrand(id).getIntValue("dataState"));
             assertEquals(1, page("queryBrandPage", "brandName", name + "-2", "dataState", "1").getIntValue("total"));
 
             assertOk(call(bus, "deleteBrand", "brandId", "" + id));

@@ -53,6 +53,7 @@ class RsClassTreeConTest extends RouterTest {
         assertEquals(name + "-2", getClasstree(id).getString("classtreeName"));
 
         assertOk(call(plat, "updateClasstreeState", "classtreeId", "" + id, "dataState", "1", "oldDataState", "0"));
+        assertEquals(1, getClasstree(id).getIntValue("dataState"));
         JSONObject page = (JSONObject) call(plat, "queryClasstreeFromXn", "classtreeName", name + "-2", "dataState", "1");
         assertEquals(1, page.getIntValue("total"));
         assertOk(call(plat, "deleteClasstree", "classtreeId", "" + id));

@@ -62,6 +62,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         assertThat(get(id).read("$.goodsClassName", String.class)).isEqualTo("Points 2");
         assertThat(get(id).read("$.goodsClassOrder", Integer.class)).isEqualTo(4);
         ok("updateRsGoodsClassState", "goodsClassId", id, "dataState", "2", "oldDataState", "0");
+        assertThat(get(id).read("$.dataState", Integer.class)).isEqualTo(2);
         assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "2")
                 .read("$.total", Integer.class)).isEqualTo(1);
         ok("goodsClassRel");
@@ -188,5 +189,16 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         ok("updateOrder", "paramStr", "[{\"goodsClassId\":" + id + ",\"goodsClassOrder\":5}]");
         assertThat(call("getRsGoodsClassNew", null, "goodsClassId", "99999")).isNull();
         assertThat(call("queryResourceGoods", null)).isNull();
+    }
+
+    @Test
+    void classKeepsItsLinksToCategories() throws Exception {
+        String conf = "\"rsGoodsClassconfDomains\":[{\"classtreeCode\":\"CT-TEA\"}]";
+        String id = ok("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Linked\"," + conf + "}");
+        assertThat(get(id).read("$.rsGoodsClassconfDomainList[0].classtreeCode", String.class)).isEqualTo("CT-TEA");
+        ok("updateGoodsClassNew", "paramStr", "{\"goodsClassId\":" + id + ",\"goodsClassCode\":\""
+                + get(id).read("$.goodsClassCode") + "\"," + conf + "}");
+        assertThat(call("getRsGoodsClassNew", null, "goodsClassId", id).read("$.rsGoodsClassconfDomains[0].classtreeCode",
+                String.class)).isEqualTo("CT-TEA");
     }
 }

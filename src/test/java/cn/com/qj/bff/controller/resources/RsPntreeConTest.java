@@ -32,6 +32,7 @@ class RsPntreeConTest extends ResourceTypeTest {
         assertThat(call("getPntree", null, "pntreeId", id).read("$.pntreeName", String.class)).isEqualTo("Type Novels");
 
         dataObj(call("updatePntreeState", null, "pntreeId", id, "dataState", "1", "oldDataState", "0"));
+        assertThat(call("getPntree", null, "pntreeId", id).read("$.dataState", Integer.class)).isEqualTo(1);
         assertThat(call("queryPntreePage", null, "noRelatFlag", "1", "pntreeCode", code, "dataState", "1")
                 .read("$.total", Integer.class)).isEqualTo(1);
 
@@ -71,5 +72,11 @@ class RsPntreeConTest extends ResourceTypeTest {
         assertThat(msg("deletePntree", session("dealer"))).isEqualTo("null");
         assertThat(call("updatePntreeState", null, "dataState", "1").read("$.success", Boolean.class)).isFalse();
         assertThat(call("getPntree", null)).isNull();
+    }
+
+    @Test
+    void productTypeKeepsItsGoodsType() throws Exception {
+        String id = ok("savePntree", "pntreeName", "Type Cards", "pntreeType", "50");
+        assertThat(call("getPntree", null, "pntreeId", id).read("$.pntreeType", String.class)).isEqualTo("50");
     }
 }

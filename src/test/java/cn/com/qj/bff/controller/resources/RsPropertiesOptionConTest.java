@@ -42,6 +42,8 @@ class RsPropertiesOptionConTest extends ResourceTypeTest {
                 .read("$.propertiesOptionName", String.class)).isEqualTo("Gloss");
         dataObj(call("rsPropertiesOption/updateRsPropertiesOptionState", null, "rsPropertiesOptionId", id,
                 "dataState", "1", "oldDataState", "0"));
+        assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", id).read("$.dataState",
+                Integer.class)).isEqualTo(1);
         assertThat(call("rsPropertiesOption/queryRsPropertiesOptionPage", null, "propertiesCode", propertiesCode,
                 "dataState", "1").read("$.total", Integer.class)).isEqualTo(1);
 
