@@ -64,4 +64,23 @@ public class RsBrandRelationReDomain extends BaseDomain implements Serializable 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
     }
+
+    private String brandName;
+    private String tenantCode;
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
 }

@@ -82,4 +82,14 @@ public class RsRtagReDomain extends BaseDomain implements Serializable {
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
     }
+
+    private String tenantCode;
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
 }
