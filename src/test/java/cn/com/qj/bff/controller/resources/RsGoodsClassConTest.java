@@ -67,6 +67,7 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         assertThat(get(id).read("$.goodsClassName", String.class)).isEqualTo("Points 2");
         assertThat(get(id).read("$.goodsClassOrder", Integer.class)).isEqualTo(4);
         ok("updateRsGoodsClassState", "goodsClassId", id, "dataState", "2", "oldDataState", "0");
+        assertThat(get(id).read("$.dataState", Integer.class)).isEqualTo(2);
         assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "2")
                 .read("$.total", Integer.class)).isEqualTo(1);
         ok("goodsClassRel");
@@ -207,11 +208,13 @@ class RsGoodsClassConTest extends ResourceTypeTest {
     }
 
     @Test
-    void confsSentWithANewClassAreKeptAsItsConfs() throws Exception {
-        String id = saved("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Confs\",\"rsGoodsClassconfDomains\":[{},{}]}");
+    void confsSentWithANewClassAreKeptAsItsConfsWithTheirCategories() throws Exception {
+        String id = saved("saveGoodsClassNew", "paramStr", "{\"goodsClassName\":\"Confs\",\"rsGoodsClassconfDomains\":"
+                + "[{\"classtreeCode\":\"CT-TEA\"},{}]}");
         String code = get(id).read("$.goodsClassCode");
-        assertThat(call("getRsGoodsClassNew", null, "goodsClassId", id).read("$.rsGoodsClassconfDomains[*].goodsClassCode", List.class))
-                .containsExactly(code, code);
+        DocumentContext got = call("getRsGoodsClassNew", null, "goodsClassId", id);
+        assertThat(got.read("$.rsGoodsClassconfDomains[*].goodsClassCode", List.class)).containsExactly(code, code);
+        assertThat(got.read("$.rsGoodsClassconfDomains[0].classtreeCode", String.class)).isEqualTo("CT-TEA");
     }
 
     @Test
