@@ -248,6 +248,7 @@ public class RouterStub {
         // the goods and shipping pages: queued changes stored as such, pictures and order goods read from their own records
         ALIASES.put("rs.goodsClass.sendupdateOrder", "rs.goodsClass.updateGoodsClass");
         ALIASES.put("rs.resourceGoods.sendDeleteSkuBySkuId", "rs.sku.deleteSku");
+        ALIASES.put("rs.resourceGoods.sendUpdateSkuEdit", "rs.sku.updateSku");
         ALIASES.put("rs.goodsOther.queryGoodsFilePage", "rs.goodsFile.queryGoodsFilePage");
         ALIASES.put("sg.sendgoods.queryOccontractGoodsPage", "oc.contractGoods.queryContractGoodsPage");
         ALIASES.put("user.user.saveUserUnionidAndOpenid", "user.user.updateUser");
