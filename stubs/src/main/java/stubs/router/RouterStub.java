@@ -167,6 +167,16 @@ public class RouterStub {
     /** Codes that answer failure (with the message) when a record with the same values exists: table, fields, message. */
     private static final Map<String, String[]> TAKEN = new HashMap<>();
 
+    /** Codes sent under another entity's service, to the table that keeps their records (channel goods scope items). */
+    private static final Map<String, String> KEPT_IN = new HashMap<>();
+
+    static {
+        for (String verb : ("saveDgoodsScopelistBatch,queryDgoodsScopelistPage,updateDgoodsScopelistStateByCode,deleteDgoodsScopelistByScopeCode,"
+                + "getDgoodsScopelist,getDgoodsScopelistByCode,updateDgoodsScopelistC,updateDgoodsScopelist,deleteDgoodsScopelist").split(",")) {
+            KEPT_IN.put("dis.dgoods." + verb, "dis.dgoodsScopelist");
+        }
+    }
+
     /** Tables whose records are named other than the code's entity (rs.resourceGoods holds goodsId, goodsCode). */
     private static final Map<String, String> ENTITIES = new HashMap<>();
 
@@ -206,6 +216,9 @@ public class RouterStub {
 
     private Object answer(String code, Map<String, Object> params) {
         code = ALIASES.getOrDefault(code, code);
+        if (KEPT_IN.containsKey(code)) {
+            code = KEPT_IN.get(code) + code.substring(code.lastIndexOf('.'));
+        }
         if (TAKEN.containsKey(code)) {
             String[] taken = TAKEN.get(code);
             Map<String, Object> criteria = new LinkedHashMap<>();

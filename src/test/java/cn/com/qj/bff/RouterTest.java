@@ -1,5 +1,14 @@
 package cn.com.qj.bff;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -8,6 +17,8 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
+
+import com.jayway.jsonpath.JsonPath;
 
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
@@ -50,5 +61,25 @@ public abstract class RouterTest {
         MockHttpSession session = new MockHttpSession();
         session.setAttribute(SpringmvcController.USER_SESSION, userSession);
         return session;
+    }
+
+    /** the platform stores a record that no endpoint here makes: one API code with one JSON parameter, sent to the back end */
+    protected static void platformSaves(String code, String name, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ROUTER.getUrl()).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("method=" + code + "&" + name + "=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+    }
+
+    /** the bytes of the last file that the program saved to the file service (the file bean carries them in Base64) */
+    protected byte[] lastFile() throws Exception {
+        String page = mvc.perform(post("/web/fm/file/queryFilePage.json").session(session("plat"))).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+        String file = mvc.perform(post("/web/fm/file/getFile.json").session(session("plat"))
+                .param("fileId", String.valueOf((Object) JsonPath.read(page, "$.total")))).andReturn().getResponse().getContentAsString();
+        String bytes = JsonPath.read(file, "$.dataObj.fileBeanList[0].bytes");
+        return Base64.getDecoder().decode(Base64.getDecoder().decode(bytes));
     }
 }

@@ -563,6 +563,7 @@ public class DgoodsCon extends SpringmvnNewController {
             for (DisDgoodsScopelistDomain disDgoodsScopelistDomain : list) {
                 disDgoodsScopelistDomain.setChannelCode(umGroupListReDomain.getMemberScode());
                 disDgoodsScopelistDomain.setChannelName(umGroupListReDomain.getMemberSname());
+                disDgoodsScopelistDomain.setDgoodsCode(null);
             }
             saveDgoodsScoListGroup(list, getTenantCode(request));
         }

@@ -474,7 +474,7 @@ public class FreightExpCon extends SpringmvcController {
         SupQueryResult<WlFreightExpReDomain> wlFreightExpReDomainSupQueryResult = wlFreightTemService.queryFreightExpPage(param);
         List<WlFreightExpReDomain> list = wlFreightExpReDomainSupQueryResult.getList();
         for (WlFreightExpReDomain wlFreightExpReDomain : list) {
-            if (wlFreightExpReDomain.getFreightExpDefault()) {
+            if (Boolean.TRUE.equals(wlFreightExpReDomain.getFreightExpDefault())) {
                 wlFreightExpReDomain.setFreightExpDefault(false);
                 wlFreightExpReDomain.setFreightExpallList(null);
                 wlFreightTemService.updateFreightExp(wlFreightExpReDomain);

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.cm;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -17,6 +18,11 @@ public class CmChannelClearDomain extends BaseDomain implements Serializable {
     private BigDecimal orderAmount;
     private String memberCode;
     private String tenantCode;
+    private String channelClearSeqno;
+    private Date channelAcceptDate;
+    private String fchannelCode;
+    private String fchannelName;
+    private String orderBankseq;
 
     public String getTenantCode() {
         return tenantCode;
@@ -80,5 +86,45 @@ public class CmChannelClearDomain extends BaseDomain implements Serializable {
 
     public void setPaymentOrderMemo(String paymentOrderMemo) {
         this.paymentOrderMemo = paymentOrderMemo;
+    }
+
+    public String getChannelClearSeqno() {
+        return channelClearSeqno;
+    }
+
+    public void setChannelClearSeqno(String channelClearSeqno) {
+        this.channelClearSeqno = channelClearSeqno;
+    }
+
+    public Date getChannelAcceptDate() {
+        return channelAcceptDate;
+    }
+
+    public void setChannelAcceptDate(Date channelAcceptDate) {
+        this.channelAcceptDate = channelAcceptDate;
+    }
+
+    public String getFchannelCode() {
+        return fchannelCode;
+    }
+
+    public void setFchannelCode(String fchannelCode) {
+        this.fchannelCode = fchannelCode;
+    }
+
+    public String getFchannelName() {
+        return fchannelName;
+    }
+
+    public void setFchannelName(String fchannelName) {
+        this.fchannelName = fchannelName;
+    }
+
+    public String getOrderBankseq() {
+        return orderBankseq;
+    }
+
+    public void setOrderBankseq(String orderBankseq) {
+        this.orderBankseq = orderBankseq;
     }
 }

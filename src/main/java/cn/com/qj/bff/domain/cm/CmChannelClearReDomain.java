@@ -16,6 +16,8 @@ public class CmChannelClearReDomain extends CmChannelClearDomain {
     private OcContractReDomain ocContractReDomain;
     private OcRefundReDomain ocRefundReDomain;
     private List<UmUserReDomainBean> umUserReDomainBeanList;
+    private Date gmtModified;
+    private String memo;
 
     public Integer getChannelClearCallstate() {
         return channelClearCallstate;
@@ -82,5 +84,21 @@ public class CmChannelClearReDomain extends CmChannelClearDomain {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

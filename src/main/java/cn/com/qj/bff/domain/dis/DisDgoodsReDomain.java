@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.dis;
 
+import java.util.Date;
 import java.util.List;
 
 public class DisDgoodsReDomain extends DisDgoodsDomain {
@@ -11,6 +12,9 @@ public class DisDgoodsReDomain extends DisDgoodsDomain {
     private List<DisDgoodsScopelistReDomain> disDgoodsScopelistReDomains;
     private List<DisDgoodsuplistFileReDomain> disDgoodsuplistFileReDomains;
     private List<DisDgoodsuplistReDomain> disDgoodsuplistReDomains;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
 
     public String getDgoodsSync() {
         return dgoodsSync;
@@ -50,5 +54,29 @@ public class DisDgoodsReDomain extends DisDgoodsDomain {
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

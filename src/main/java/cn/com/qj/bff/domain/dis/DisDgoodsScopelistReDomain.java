@@ -1,10 +1,14 @@
 package cn.com.qj.bff.domain.dis;
 
+import java.util.Date;
 public class DisDgoodsScopelistReDomain extends DisDgoodsScopelistDomain {
 
     private static final long serialVersionUID = 1L;
 
     private Integer dataState;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
 
     public Integer getDataState() {
         return dataState;
@@ -12,5 +16,29 @@ public class DisDgoodsScopelistReDomain extends DisDgoodsScopelistDomain {
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.fm;
 
+import java.util.Date;
 import java.util.List;
 
 public class FmFileReDomainBean extends FmFileDomainBean {
@@ -9,6 +10,10 @@ public class FmFileReDomainBean extends FmFileDomainBean {
     private byte[] fileContext;
     private List<FmFilelistDomainBean> fileList;
     private String fileRemark;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
 
     public byte[] getFileContext() {
         return fileContext;
@@ -42,5 +47,37 @@ public class FmFileReDomainBean extends FmFileDomainBean {
 
     public void setFileOpcode1(String fileOpcode1) {
         this.fileOpcode1 = fileOpcode1;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

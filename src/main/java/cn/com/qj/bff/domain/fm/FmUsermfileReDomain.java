@@ -9,6 +9,7 @@ public class FmUsermfileReDomain extends FmUsermfileDomain {
     private Integer dataState;
     private Date gmtCreate;
     private Date gmtModified;
+    private String memo;
 
     public Integer getDataState() {
         return dataState;
@@ -32,5 +33,13 @@ public class FmUsermfileReDomain extends FmUsermfileDomain {
 
     public void setGmtModified(Date gmtModified) {
         this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -29,6 +29,10 @@ public class OcContractReDomain extends BaseDomain implements Serializable {
     private String mschannelCode;
     private List<OcContractproDomain> ocContractproDomainList;
     private BigDecimal refundMoney;
+    private String memberCode;
+    private String memberName;
+    private Date gmtModified;
+    private String memo;
 
     public String getAreaName() {
         return areaName;
@@ -164,5 +168,37 @@ public class OcContractReDomain extends BaseDomain implements Serializable {
 
     public void setRefundMoney(BigDecimal refundMoney) {
         this.refundMoney = refundMoney;
+    }
+
+    public String getMemberCode() {
+        return memberCode;
+    }
+
+    public void setMemberCode(String memberCode) {
+        this.memberCode = memberCode;
+    }
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.pte;
 
+import java.util.Date;
 import java.math.BigDecimal;
 
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
@@ -13,6 +14,10 @@ public class PteBalanceopPmgoodslistReDomain extends BaseDomain implements Seria
     private BigDecimal contractPmgoodsPmoney;
     private BigDecimal contractSettlBlance;
     private String contractSettlType;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
 
     public BigDecimal getContractPmgoodsPmoney() {
         return contractPmgoodsPmoney;
@@ -36,5 +41,37 @@ public class PteBalanceopPmgoodslistReDomain extends BaseDomain implements Seria
 
     public void setContractSettlType(String contractSettlType) {
         this.contractSettlType = contractSettlType;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -1,6 +1,34 @@
 package cn.com.qj.bff.domain.pte;
 
+import java.util.Date;
 public class PteFeeGoodsReDomain extends PteFeeGoodsDomain {
 
     private static final long serialVersionUID = 1L;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
 }

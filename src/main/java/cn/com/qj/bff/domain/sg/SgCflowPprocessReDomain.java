@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.sg;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -9,6 +10,10 @@ public class SgCflowPprocessReDomain extends BaseDomain implements Serializable 
     private static final long serialVersionUID = 1L;
 
     private String cflowPprocessCode;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
 
     public String getCflowPprocessCode() {
         return cflowPprocessCode;
@@ -16,5 +21,37 @@ public class SgCflowPprocessReDomain extends BaseDomain implements Serializable 
 
     public void setCflowPprocessCode(String cflowPprocessCode) {
         this.cflowPprocessCode = cflowPprocessCode;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

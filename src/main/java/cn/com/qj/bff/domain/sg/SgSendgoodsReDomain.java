@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.sg;
 
+import java.util.Date;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -13,6 +14,9 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain {
     private String pricesetCurrency;
     private String sendgoodsRemark;
     private List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
 
     public BigDecimal getContractMoney() {
         return contractMoney;
@@ -70,5 +74,29 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain {
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

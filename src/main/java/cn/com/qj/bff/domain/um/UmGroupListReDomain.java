@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -10,6 +11,10 @@ public class UmGroupListReDomain extends BaseDomain implements Serializable {
 
     private String memberScode;
     private String memberSname;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
+    private Integer dataState;
 
     public String getMemberScode() {
         return memberScode;
@@ -25,5 +30,37 @@ public class UmGroupListReDomain extends BaseDomain implements Serializable {
 
     public void setMemberSname(String memberSname) {
         this.memberSname = memberSname;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 }

@@ -1,11 +1,14 @@
 package cn.com.qj.bff.domain.um;
 
+import java.util.Date;
 public class UmUserinfoapplyReDomain extends UmUserinfoapplyDomain {
 
     private static final long serialVersionUID = 1L;
 
     private Integer dataState;
     private String memo;
+    private Date gmtCreate;
+    private Date gmtModified;
 
     public Integer getDataState() {
         return dataState;
@@ -21,5 +24,21 @@ public class UmUserinfoapplyReDomain extends UmUserinfoapplyDomain {
 
     public void setMemo(String memo) {
         this.memo = memo;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.wl;
 
+import java.math.BigDecimal;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -11,6 +12,14 @@ public class WlFreightExpallDomain extends BaseDomain implements Serializable {
     private Integer freightExpallId;
     private String freightExpCode;
     private String tenantCode;
+    private String freightExpallCode;
+    private String areaCode;
+    private String areaName;
+    private BigDecimal freightExpallFirst;
+    private BigDecimal freightExpallFprice;
+    private BigDecimal freightExpallAdd;
+    private BigDecimal freightExpallAprice;
+    private String memberCode;
 
     public Integer getFreightExpallId() {
         return freightExpallId;
@@ -34,5 +43,69 @@ public class WlFreightExpallDomain extends BaseDomain implements Serializable {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public String getFreightExpallCode() {
+        return freightExpallCode;
+    }
+
+    public void setFreightExpallCode(String freightExpallCode) {
+        this.freightExpallCode = freightExpallCode;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public BigDecimal getFreightExpallFirst() {
+        return freightExpallFirst;
+    }
+
+    public void setFreightExpallFirst(BigDecimal freightExpallFirst) {
+        this.freightExpallFirst = freightExpallFirst;
+    }
+
+    public BigDecimal getFreightExpallFprice() {
+        return freightExpallFprice;
+    }
+
+    public void setFreightExpallFprice(BigDecimal freightExpallFprice) {
+        this.freightExpallFprice = freightExpallFprice;
+    }
+
+    public BigDecimal getFreightExpallAdd() {
+        return freightExpallAdd;
+    }
+
+    public void setFreightExpallAdd(BigDecimal freightExpallAdd) {
+        this.freightExpallAdd = freightExpallAdd;
+    }
+
+    public BigDecimal getFreightExpallAprice() {
+        return freightExpallAprice;
+    }
+
+    public void setFreightExpallAprice(BigDecimal freightExpallAprice) {
+        this.freightExpallAprice = freightExpallAprice;
+    }
+
+    public String getMemberCode() {
+        return memberCode;
+    }
+
+    public void setMemberCode(String memberCode) {
+        this.memberCode = memberCode;
     }
 }

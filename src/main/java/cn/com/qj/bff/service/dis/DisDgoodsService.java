@@ -35,13 +35,13 @@ public class DisDgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean saveDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.saveDgoodsScopelistBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.saveDgoodsScopelistBatch");
         pmap.putParamToJson("disDgoodsScopelistDomains", disDgoodsScopelistDomains);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<DisDgoodsScopelistReDomain> queryDgoodsScopelistPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.queryDgoodsScopelistPage");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.queryDgoodsScopelistPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, DisDgoodsScopelistReDomain.class);
     }
@@ -67,7 +67,7 @@ public class DisDgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean updateDgoodsScopelistStateByCode(String tenantCode, String dgoodsScopelistCode, Integer dataState, Integer oldDataState) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelistStateByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelistStateByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("dgoodsScopelistCode", dgoodsScopelistCode);
         pmap.putParam("dataState", dataState);
@@ -76,39 +76,39 @@ public class DisDgoodsService extends SupperFacade {
     }
 
     public HtmlJsonReBean deleteDgoodsScopelistByScopeCode(String tenantCode, String dgoodsScopeCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.deleteDgoodsScopelistByScopeCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.deleteDgoodsScopelistByScopeCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("dgoodsScopelistCode", dgoodsScopeCode);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public DisDgoodsScopelistReDomain getDgoodsScopelist(Integer dgoodsScopelistId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.getDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.getDgoodsScopelist");
         pmap.putParam("dgoodsScopelistId", dgoodsScopelistId);
         return htmlIBaseService.senReObject(pmap, DisDgoodsScopelistReDomain.class);
     }
 
     public DisDgoodsScopelistReDomain getDgoodsScopelistByCode(String tenantCode, String dgoodsScopelistCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.getDgoodsScopelistByCode");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.getDgoodsScopelistByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("dgoodsScopelistCode", dgoodsScopelistCode);
         return htmlIBaseService.senReObject(pmap, DisDgoodsScopelistReDomain.class);
     }
 
     public HtmlJsonReBean updateDgoodsScopelistC(DisDgoodsScopelistDomain disDgoodsScopelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelistC");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelistC");
         pmap.putParamToJson("disDgoodsScopelistDomain", disDgoodsScopelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean updateDgoodsScopelist(DisDgoodsScopelistDomain disDgoodsScopelistDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.updateDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.updateDgoodsScopelist");
         pmap.putParamToJson("disDgoodsScopelistDomain", disDgoodsScopelistDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean deleteDgoodsScopelist(Integer dgoodsScopelistId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoodsScopelist.deleteDgoodsScopelist");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.dgoods.deleteDgoodsScopelist");
         pmap.putParam("dgoodsScopelistId", dgoodsScopelistId);
         return htmlIBaseService.sendMesReBean(pmap);
     }

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -73,5 +76,17 @@ class ChannelclearConTest extends RouterTest {
         obj("updateChannelclearState.json", "channelClearId", pay.getString("channelClearId"), "dataState", "2", "oldDataState", "0");
         String users = call("queryUserChannelclearPage.json");
         assertTrue(users.contains(pay.getString("businessOrderno")) && !users.contains(payout.getString("businessOrderno")));
+    }
+
+    @Test
+    void paymentExportHoldsThePaymentFields() throws Exception {
+        JSONObject pay = save("PAY", "channelClearSeqno", "R-1", "channelAcceptDate", "2026/12/10 10:00:00", "fchannelCode", "alipayapp",
+                "orderBankseq", "BANK-1");
+        call("queryPaymentChannelclearPage.json", "businessOrderno", pay.getString("businessOrderno"), "exportFlag", "true");
+        try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(lastFile()))) {
+            HSSFRow row = book.getSheetAt(0).getRow(1);
+            assertEquals("R-1|2026-12-10 10:00:00|支付宝APP|BANK-1", row.getCell(0).getStringCellValue() + "|" + row.getCell(1).getStringCellValue()
+                    + "|" + row.getCell(4).getStringCellValue() + "|" + row.getCell(7).getStringCellValue());
+        }
     }
 }

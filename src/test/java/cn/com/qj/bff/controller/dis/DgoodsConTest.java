@@ -5,11 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.UUID;
+import java.util.zip.ZipInputStream;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.util.StreamUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -138,8 +146,10 @@ class DgoodsConTest extends RouterTest {
         String channelCode = dgoods.getString("channelCode");
         JSONObject conf = new JSONObject().fluentPut("channelCode", channelCode)
                 .fluentPut("disDgoodsScopelistDomainList", JSON.parseArray(scope(channelCode, "SKU7")))
-                .fluentPut("disDgoodsuplistDomainList", JSON.parseArray("[{\"channelCode\":\"" + channelCode + "\",\"skuNo\":\"SKU7-" + RUN + "\"}]"))
-                .fluentPut("disDgoodsuplistFileDomainList", JSON.parseArray("[{\"channelCode\":\"" + channelCode + "\",\"skuNo\":\"SKU7-" + RUN + "\"}]"));
+                .fluentPut("disDgoodsuplistDomainList", JSON.parseArray("[{\"channelCode\":\"" + channelCode + "\",\"skuNo\":\"SKU7-" + RUN
+                        + "\",\"dgoodsuplistName\":\"Green tea\",\"dgoodsuplistRemark\":\"Spring leaves\",\"pricesetNprice\":9.9}]"))
+                .fluentPut("disDgoodsuplistFileDomainList", JSON.parseArray("[{\"channelCode\":\"" + channelCode + "\",\"skuNo\":\"SKU7-" + RUN
+                        + "\",\"dgoodsuplistFileUrl\":\"http://img/tea.png\"}]"));
         assertTrue(obj("saveDgoodsConfRel.json", "paramStr", conf.toJSONString()).getBooleanValue("success"));
 
         JSONObject read = obj("queryDgoodsConfRelToDistributor.json", "channelCode", channelCode, "skuNo", "SKU7-" + RUN);
@@ -148,9 +158,56 @@ class DgoodsConTest extends RouterTest {
         assertEquals("SKU7-" + RUN, read.getJSONArray("disDgoodsuplistReDomains").getJSONObject(0).getString("skuNo"));
         assertEquals("SKU7-" + RUN, read.getJSONArray("disDgoodsuplistFileReDomains").getJSONObject(0).getString("skuNo"));
 
+        JSONObject rel = obj("queryDgoodsConfRel.json", "channelCode", channelCode, "skuNo", "SKU7-" + RUN);
+        JSONObject up = rel.getJSONArray("disDgoodsuplistReDomains").getJSONObject(0);
+        assertEquals("Green tea|Spring leaves|9.9", up.getString("dgoodsuplistName") + "|" + up.getString("dgoodsuplistRemark") + "|" + up.getString("pricesetNprice"));
+        assertEquals("http://img/tea.png", rel.getJSONArray("disDgoodsuplistFileReDomains").getJSONObject(0).getString("dgoodsuplistFileUrl"));
+
         conf.remove("disDgoodsuplistFileDomainList");
         assertEquals("参数不完整", obj("saveDgoodsConfRelStr.json", "paramStr", conf.toJSONString()).getString("msg"));
         assertEquals("无此对应数据", obj("saveDgoodsConfRelToDistributor.json", "paramStr", "{\"channelCode\":\"NONE\"}").getString("msg"));
         assertEquals("", call("/web/dis/dgoods/queryDgoodsConfRel.json", "channelCode", channelCode));
+    }
+
+    @Test
+    void scopeExportHoldsTheSavedItems() throws Exception {
+        JSONObject dgoods = newDgoods();
+        String[] values = {"X1", "X2", "X3", "X4", "X5", "X6", "X7", "X8", "X9"};
+        obj("saveDgoScoListFromZx.json", "paramStr", scope(dgoods.getString("channelCode"), values));
+        assertEquals("", call("/web/dis/dgoods/queryDgoodsScopelistPage.json", "dgoodsCode", dgoods.getString("dgoodsCode"), "exportFlag", "true"));
+        try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(lastFile()))) {
+            HSSFSheet sheet = book.getSheetAt(0);
+            assertEquals(9, sheet.getLastRowNum());
+            assertEquals("X9-" + RUN, sheet.getRow(9).getCell(2).getStringCellValue());
+        }
+    }
+
+    @Test
+    void groupScopeGivesEachMemberItsOwnItems() throws Exception {
+        JSONObject one = newDgoods();
+        JSONObject two = newDgoods();
+        for (JSONObject member : new JSONObject[] {one, two}) {
+            platformSaves("um.group.saveGroupList", "umGroupListDomain", new JSONObject().fluentPut("groupCode", "GR-" + RUN)
+                    .fluentPut("memberScode", member.getString("channelCode")).fluentPut("tenantCode", "00000000").toJSONString());
+        }
+        assertTrue(obj("saveDgoodsScopeListGroup.json", "groupCode", "GR-" + RUN, "paramStr", scope("", "GS1")).getBooleanValue("success"));
+        for (JSONObject member : new JSONObject[] {one, two}) {
+            JSONObject item = JSON.parseArray(call("/web/dis/dgoods/queryByDgCodeFromZx.json", "dgoodsCode", member.getString("dgoodsCode"))).getJSONObject(0);
+            assertEquals(member.getString("channelCode") + "|GS1-" + RUN, item.getString("channelCode") + "|" + item.getString("dgoodsScopelistValue"));
+        }
+    }
+
+    @Test
+    void pictureZipHoldsThePicturesOfTheSkusAnswered() throws Exception {
+        Path picture = Files.write(Files.createTempFile("tea", ".png"), "PNG-TEA".getBytes(StandardCharsets.ISO_8859_1));
+        platformSaves("dis.dgoods.saveDgoods", "disDgoodsDomain", new JSONObject().fluentPut("memberCode", "ZIP-" + RUN)
+                .fluentPut("tenantCode", "00000000").fluentPut("skus", "[{\"sku_id\":\"S1\"}]")
+                .fluentPut("picture", picture.toUri().toString()).toJSONString());
+        assertEquals("success", obj("queryExportImageZip.json", "memberCode", "ZIP-" + RUN).getString("dataObj"));
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(lastFile()))) {
+            assertEquals("S1/1", zip.getNextEntry().getName());
+            assertEquals("PNG-TEA", new String(StreamUtils.copyToByteArray(zip), StandardCharsets.ISO_8859_1));
+        }
+        assertEquals("success", obj("queryExportImageZip.json", "memberCode", "NONE").getString("dataObj"));
     }
 }

@@ -88,4 +88,16 @@ class FreightExpConTest extends RouterTest {
         call("updateFreightExpallState.json").andExpect(jsonPath("$.msg").value("null"));
         mvc.perform(post(F + "queryFreightExpPage.json")).andExpect(content().string(""));
     }
+
+    @Test
+    void areaRowsAreReadBackAndATemplateWithoutTheFlagBecomesTheDefault() throws Exception {
+        String id = read(call("saveFreightExp.json", "paramStr", "{\"freightExpName\":\"Plain\"}"), "$.dataObj");
+        String code = read(call("getFreightExp.json", "freightExpId", id), "$.freightExpCode");
+        call("updateFreightExp.json", "paramStr", "{\"freightExpId\":" + id + ",\"freightExpCode\":\"" + code
+                + "\",\"freightExpallList\":[{\"areaCode\":\"330100\",\"areaName\":\"Hangzhou\",\"freightExpallFprice\":8}]}");
+        call("queryFreightExpallPage.json", "freightExpCode", code).andExpect(jsonPath("$.list[0].areaName").value("Hangzhou"))
+                .andExpect(jsonPath("$.list[0].freightExpallFprice").value(8));
+        call("setDefault.json", "paramStr", "{\"freightExpId\":" + id + "}").andExpect(jsonPath("$.success").value(true));
+        call("getFreightExp.json", "freightExpId", id).andExpect(jsonPath("$.freightExpDefault").value(true));
+    }
 }

@@ -48,7 +48,8 @@ class PteDpriceConTest extends RouterTest {
         call("updateDpriceStateByDpriceType.json", "dpriceType", "pm", "dataState", "1", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
         call("updateDpriceState.json", "dpriceId", id, "dataState", "2", "oldDataState", "1");
-        call("queryDpricePage.json", "dpriceType", "pm", "dataState", "2").andExpect(jsonPath("$.list[0].channelCode").value("C9"));
+        call("queryDpricePage.json", "dpriceType", "pm", "dataState", "2").andExpect(jsonPath("$.list[0].channelCode").value("C9"))
+                .andExpect(jsonPath("$.list[0].dataState").value(2));
         call("deleteDprice.json", "dpriceId", id).andExpect(jsonPath("$.success").value(true));
         call("queryDpricePage.json", "dpriceType", "pm").andExpect(jsonPath("$.total").value(0));
     }
@@ -62,7 +63,7 @@ class PteDpriceConTest extends RouterTest {
         call("updateOrderCommissionState.json", "dpriceId", id, "dataState", "1", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
         call("queryDpricePage.json", "channelCode", "C1", "dataState", "1").andExpect(jsonPath("$.total").value(1))
-                .andExpect(jsonPath("$.list[0].dpricePrice").value(8));
+                .andExpect(jsonPath("$.list[0].dpricePrice").value(8)).andExpect(jsonPath("$.list[0].dataState").value(1));
     }
 
     @Test

@@ -43,7 +43,7 @@ class PteDpriceConfConTest extends RouterTest {
                 .andExpect(jsonPath("$.success").value(true));
         for (String list : new String[] {"queryDpriceConfPage.json", "queryDpriceConfPageForBus.json", "queryOrderCommissionPage.json"}) {
             call(list, "dpriceCode", "D1", "dataState", "1").andExpect(jsonPath("$.total").value(1))
-                    .andExpect(jsonPath("$.list[0].dpriceConfPrice").value(6));
+                    .andExpect(jsonPath("$.list[0].dpriceConfPrice").value(6)).andExpect(jsonPath("$.list[0].dataState").value(1));
         }
         call("deleteDpriceConf.json", "dpriceConfId", id).andExpect(jsonPath("$.success").value(true));
         call("queryDpriceConfPage.json", "dpriceCode", "D1").andExpect(jsonPath("$.total").value(0));

@@ -5,19 +5,27 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.jayway.jsonpath.JsonPath;
 
 import cn.com.qj.bff.RouterTest;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.springmvc.SpringmvcController;
 
 class SendgoodsConTest extends RouterTest {
 
     private static final String S = "/web/sg/sendgoods/";
 
+    /** the tenant of the user: a test of its own tenant sees only its own records */
+    private String tenant = "00000000";
+
     private ResultActions call(String url, String... params) throws Exception {
-        MockHttpServletRequestBuilder req = post(S + url).session(session("dealer"));
+        MockHttpSession session = session("dealer");
+        ((UserSession) session.getAttribute(SpringmvcController.USER_SESSION)).setTenantCode(tenant);
+        MockHttpServletRequestBuilder req = post(S + url).session(session);
         for (int i = 0; i < params.length; i += 2) {
             req.param(params[i], params[i + 1]);
         }
@@ -204,5 +212,28 @@ class SendgoodsConTest extends RouterTest {
         call("saveSendgoodsPackageBatch.json", "paramStr", "[]").andExpect(jsonPath("$.msg").value("sgSendgoodsPackageDomainList转换异常"));
         call("saveSendgoodsPackageBatch.json", "paramStr", "{x").andExpect(jsonPath("$.msg").value("sgSendgoodsPackageDomainList转换异常"));
         call("querySendgoodsPackageByMemberCode.json").andExpect(content().string(""));
+    }
+
+    @Test
+    void shipmentFromAnOrderCarriesTheSellerTheGoodsAndTheOrdersAddress() throws Exception {
+        tenant = "T5";
+        platformSaves("oc.contract.saveContract", "ocContractDomain", "{\"contractBillcode\":\"B5\",\"tenantCode\":\"T5\","
+                + "\"memberCode\":\"M1\",\"memberName\":\"Shop One\",\"goodsList\":[{\"contractGoodsCode\":\"CG5\",\"goodsCode\":\"G5\","
+                + "\"skuNo\":\"SKU5\",\"goodsName\":\"Tea\"}],\"ocContractproDomainList\":[{\"contractproKey\":\"city\",\"contractproValue\":\"Hangzhou\"}]}");
+        call("saveSendgoods.json", "paramStr", "{\"contractBillcode\":\"B5\",\"sgSendgoodsGoodsBeanList\":[{\"contractGoodsCode\":\"CG5\"}]}")
+                .andExpect(jsonPath("$.success").value(true));
+        call("querySendgoodsPageByMemberCode.json").andExpect(jsonPath("$.list[0].memberName").value("Shop One"))
+                .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsDomainList[0].skuNo").value("SKU5"))
+                .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsDomainList[0].goodsName").value("Tea"));
+        call("getContractByCode.json", "contractBillcode", "B5").andExpect(jsonPath("$.ocContractproDomainList[0].contractproValue").value("Hangzhou"));
+        call("querySgoccontractPage.json").andExpect(jsonPath("$.list[0].contractBillcode").value("B5"));
+        call("saveSendgoodsPackageByMemberCode.json", "paramStr", "{\"sendgoodsPackageCode\":\"P5\",\"contractBillcode\":\"B5\",\"sendgoodsCode\":\"S5\"}");
+        call("querySendgoodsPackageByMemberCode.json", "sendgoodsPackageCode", "P5").andExpect(jsonPath("$.contractBillcode").value("B5"))
+                .andExpect(jsonPath("$.sendgoodsCode").value("S5"));
+        for (String kind : new String[] {"SendgoodsData", "SendgoodsDataBak"}) {
+            String id = read(call("save" + kind + ".json", "sendgoodsCode", "S5", "contractBillcode", "B5"), "$.dataObj");
+            call("get" + kind + ".json", kind.equals("SendgoodsData") ? "sendgoodsDataId" : "sendgoodsDatabakId", id)
+                    .andExpect(jsonPath("$.sendgoodsCode").value("S5")).andExpect(jsonPath("$.contractBillcode").value("B5"));
+        }
     }
 }

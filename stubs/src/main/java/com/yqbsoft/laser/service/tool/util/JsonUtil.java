@@ -85,6 +85,9 @@ public class JsonUtil {
         if (object == null) {
             return null;
         }
+        if (object instanceof String && JSON.isValid((String) object)) {
+            return (String) object; // JSON text is given back as it is
+        }
         return JSON.toJSONString(object, SerializeConfig.getGlobalInstance(), filters, DATE_FORMAT,
                 JSON.DEFAULT_GENERATE_FEATURE, features);
     }
