@@ -1,10 +1,10 @@
 package cn.com.qj.bff.domain.cm;
 
-import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class CmChannelClearDomain extends BaseDomain implements Serializable {
 

@@ -16,6 +16,9 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
     private BigDecimal goodsNum;
     private String skuCode;
     private String tenantCode;
+    private String contractBillcode;
+    private String goodsCode;
+    private String goodsNo;
 
     public String getContractGoodsCode() {
         return contractGoodsCode;
@@ -144,5 +147,29 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 
     public void setSkuNo(String skuNo) {
         this.skuNo = skuNo;
+    }
+
+    public String getContractBillcode() {
+        return contractBillcode;
+    }
+
+    public void setContractBillcode(String contractBillcode) {
+        this.contractBillcode = contractBillcode;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
+    }
+
+    public String getGoodsNo() {
+        return goodsNo;
+    }
+
+    public void setGoodsNo(String goodsNo) {
+        this.goodsNo = goodsNo;
     }
 }

@@ -1,11 +1,10 @@
 package cn.com.qj.bff.domain.pte;
 
-import java.util.Date;
-import java.math.BigDecimal;
-
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class PteBalanceopPmgoodslistReDomain extends BaseDomain implements Serializable {
 

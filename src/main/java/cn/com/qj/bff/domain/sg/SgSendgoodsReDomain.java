@@ -1,7 +1,7 @@
 package cn.com.qj.bff.domain.sg;
 
-import java.util.Date;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class SgSendgoodsReDomain extends SgSendgoodsDomain {

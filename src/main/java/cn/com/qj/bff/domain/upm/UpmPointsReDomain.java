@@ -1,9 +1,9 @@
 package cn.com.qj.bff.domain.upm;
 
-import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class UpmPointsReDomain extends BaseDomain implements Serializable {
 

@@ -1,9 +1,9 @@
 package cn.com.qj.bff.domain.wl;
 
-import java.math.BigDecimal;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class WlFreightExpallDomain extends BaseDomain implements Serializable {
 

@@ -223,6 +223,7 @@ class SendgoodsConTest extends RouterTest {
         call("saveSendgoods.json", "paramStr", "{\"contractBillcode\":\"B5\",\"sgSendgoodsGoodsBeanList\":[{\"contractGoodsCode\":\"CG5\"}]}")
                 .andExpect(jsonPath("$.success").value(true));
         call("querySendgoodsPageByMemberCode.json").andExpect(jsonPath("$.list[0].memberName").value("Shop One"))
+                .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsDomainList[0].goodsCode").value("G5"))
                 .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsDomainList[0].skuNo").value("SKU5"))
                 .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsDomainList[0].goodsName").value("Tea"));
         call("getContractByCode.json", "contractBillcode", "B5").andExpect(jsonPath("$.ocContractproDomainList[0].contractproValue").value("Hangzhou"));
