@@ -253,6 +253,11 @@ public class RouterStub {
         ALIASES.put("sg.sendgoods.queryOccontractGoodsPage", "oc.contractGoods.queryContractGoodsPage");
         ALIASES.put("user.user.saveUserUnionidAndOpenid", "user.user.updateUser");
         ALIASES.put("rs.resourceGoods.queryRsCount", "rs.resourceGoods.queryResourceGoodsPage");
+        // channel goods scope items, sent under the channel goods service, are kept apart from the channel goods settings
+        for (String verb : ("saveDgoodsScopelistBatch,queryDgoodsScopelistPage,updateDgoodsScopelistStateByCode,deleteDgoodsScopelistByScopeCode,"
+                + "getDgoodsScopelist,getDgoodsScopelistByCode,updateDgoodsScopelistC,updateDgoodsScopelist,deleteDgoodsScopelist").split(",")) {
+            ALIASES.put("dis.dgoods." + verb, "dis.dgoodsScopelist." + verb);
+        }
         TAKEN.put("user.base.checkUserPhone", new String[] {"user.user", "userPhone,tenantCode", "手机号已存在"});
         TAKEN.put("user.base.checkUserinfoCompname", new String[] {"user.userinfo", "userinfoCompname,tenantCode", "公司名称已存在"});
     }
