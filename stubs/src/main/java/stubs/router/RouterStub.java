@@ -514,8 +514,8 @@ public class RouterStub {
     }
 
     /**
-     * Records equal (as strings) to every criterion whose key (for `xStr`, else `x`) some record of the table has;
-     * a lookup (strict) finds nothing by a value that no record holds under any key.
+     * Records equal (as strings) to every criterion whose key (for `xStr`, else `x`) some record of the table has, and
+     * within the bounds `xQstart`/`xQend` of `x`; a lookup (strict) finds nothing by a value that no record holds under any key.
      */
     private static List<JSONObject> find(List<JSONObject> rows, Map<String, Object> criteria, boolean strict) {
         Set<String> known = new HashSet<>();
@@ -523,7 +523,13 @@ public class RouterStub {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : rows) {
             if (criteria.entrySet().stream().allMatch(c -> {
-                String k = known.contains(c.getKey()) || !c.getKey().endsWith("Str") ? c.getKey() : c.getKey().substring(0, c.getKey().length() - 3);
+                String k = known.contains(c.getKey()) || !c.getKey().matches(".*(Str|Qstart|Qend)") ? c.getKey()
+                        : c.getKey().replaceAll("(Str|Qstart|Qend)$", "");
+                if (!k.equals(c.getKey()) && !c.getKey().endsWith("Str") && known.contains(k)) { // xQstart/xQend bound x
+                    Long value = instant(r.get(k));
+                    Long bound = instant(c.getValue());
+                    return value != null && bound != null && (c.getKey().endsWith("Qstart") ? value >= bound : value <= bound);
+                }
                 return known.contains(k) ? same(r.get(k), c.getValue())
                         : !strict || rows.stream().anyMatch(o -> o.values().stream().anyMatch(v -> same(v, c.getValue())));
             })) {
@@ -531,6 +537,19 @@ public class RouterStub {
             }
         }
         return found;
+    }
+
+    /** A time (epoch milliseconds, or yyyy-MM-dd with an optional HH:mm:ss) or a number as a number; else null. */
+    private static Long instant(Object o) {
+        String t = String.valueOf(o).trim();
+        for (String format : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(format).parse(t).getTime();
+            } catch (java.text.ParseException notThisForm) {
+                // the next form
+            }
+        }
+        return toLong(t);
     }
 
     /** Equal as strings; a list criterion, or a comma-joined one, matches any of its elements. */
