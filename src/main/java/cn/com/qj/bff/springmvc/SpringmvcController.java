@@ -6,8 +6,6 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -21,6 +19,7 @@ import com.yqbsoft.laser.service.tool.util.StringUtils;
 import cn.com.qj.bff.common.service.HtmlIBaseService;
 import cn.com.qj.bff.core.auth.UserInfo;
 import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.core.util.CodeLogger;
 import cn.com.qj.bff.core.util.HtmlUtil;
 import cn.com.qj.bff.domain.dis.DisChannelReDomain;
 import cn.com.qj.bff.domain.id.DisChannelDomain;
@@ -34,7 +33,7 @@ public abstract class SpringmvcController {
     /** HttpSession 中登录会话的属性名 */
     public static final String USER_SESSION = "userSession";
 
-    protected final Logger logger = LoggerFactory.getLogger(getClass());
+    protected final CodeLogger logger = new CodeLogger(getClass());
 
     /** 平台资质 */
     public static final String QUA_PLAT = "plat";
@@ -256,12 +255,12 @@ public abstract class SpringmvcController {
         return getChannelByMemRe(null, memberCode, request);
     }
 
-    public DisChannelDomain getChannelByMemRe(String channelType, String memberCode, HttpServletRequest request) {
+    public DisChannelDomain getChannelByMemRe(String goodsClass, String memberCode, HttpServletRequest request) {
         if (StringUtils.isBlank(memberCode)) {
             return null;
         }
         String tenantCode = getTenantCode(request);
-        if (null == channelType) {
+        if (null == goodsClass) {
             DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
@@ -271,8 +270,8 @@ public abstract class SpringmvcController {
             }
         }
         Map<String, Object> param = getQueryMapParam("memberCode,tenantCode", memberCode, tenantCode);
-        if (null != channelType) {
-            param.put("channelType", channelType);
+        if (null != goodsClass) {
+            param.put("goodsClass", goodsClass);
         }
         SupQueryResult<DisChannelReDomain> result = disChannelService.queryChannelPage(param);
         if (null == result || ListUtil.isEmpty(result.getList())) {

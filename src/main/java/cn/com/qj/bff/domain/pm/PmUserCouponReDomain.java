@@ -7,7 +7,9 @@ public class PmUserCouponReDomain extends PmUserCouponDomain {
     private static final long serialVersionUID = 1L;
 
     private Integer dataState;
-    private String usercouponCode;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String memo;
 
     public Integer getDataState() {
         return dataState;
@@ -16,28 +18,6 @@ public class PmUserCouponReDomain extends PmUserCouponDomain {
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
     }
-
-    public String getUsercouponCode() {
-        return usercouponCode;
-    }
-
-    public void setUsercouponCode(String usercouponCode) {
-        this.usercouponCode = usercouponCode;
-    }
-
-    private String ppdCode;
-
-    public String getPpdCode() {
-        return ppdCode;
-    }
-
-    public void setPpdCode(String ppdCode) {
-        this.ppdCode = ppdCode;
-    }
-
-    private Date gmtCreate;
-    private Date gmtModified;
-    private String memo;
 
     public Date getGmtCreate() {
         return gmtCreate;

@@ -200,11 +200,20 @@ class MUserConTest extends RouterTest {
     }
 
     @Test
-    void registrationMakesTheMemberButNoApplication() throws Exception {
-        ok("saveUmuserPhone.json", "userName", "apply01", "userPhone", "13700000081", "userPwsswd", PW, "code", "mock");
+    void registrationMakesTheMemberButNoApplicationWhoseTypeAndQualityTheInfoShowsOnceMade() throws Exception {
+        String member = JsonPath.read(send("saveUmuserPhone.json", "userName", "apply01", "userPhone", "13700000081", "userPwsswd", PW,
+                "code", "mock").andReturn().getResponse().getContentAsString(), "$.dataObj");
         send("queryUserinfoapplyPage.json", "page", "1", "rows", "10").andExpect(jsonPath("$.total").value(0));
         send("queryUserInfoApplyByPhone.json", "userPhone", "13700000081").andExpect(jsonPath("$.userName").value("apply01"));
         send("queryUserInfoByCode.json").andExpect(content().string(""));
+
+        platformSaves("user.userinfoapply.saveUserinfoapply", "umUserinfoapplyDomain", "{\"userinfoCode\":\"" + member
+                + "\",\"tenantCode\":\"00000000\",\"userinfoapplyType\":\"2\",\"userinfoapplyCode\":\"AP-1\",\"qualityCode\":\"Q-DEALER\"}");
+        send("queryUserInfoByCode.json", "userinfoCode", member).andExpect(jsonPath("$.checkModifyAudit").value("0"))
+                .andExpect(jsonPath("$.umUserinfoapplyDomain.userinfoCode").value(member))
+                .andExpect(jsonPath("$.umUserinfoapplyDomain.userinfoapplyType").value("2"))
+                .andExpect(jsonPath("$.umUserinfoapplyDomain.qualityCode").value("Q-DEALER"));
+        send("queryUserinfoapplyPage.json", "qualityCode", "Q-DEALER").andExpect(jsonPath("$.list[0].userinfoapplyCode").value("AP-1"));
     }
 
     @Test

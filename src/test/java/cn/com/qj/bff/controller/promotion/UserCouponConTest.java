@@ -3,6 +3,7 @@ package cn.com.qj.bff.controller.promotion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,10 +16,16 @@ class UserCouponConTest extends PromotionTestBase {
         return call(URL + action, params);
     }
 
-    /** a coupon of the promotion forwarded to the buyer; its id */
-    String forward(String promotionCode, String memberBcode) throws Exception {
-        JSONObject saved = coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", "{\"promotionCode\":\""
-                + promotionCode + "\",\"memberBcode\":\"" + memberBcode + "\",\"memberBname\":\"Buyer\"}");
+    /** a coupon of the promotion forwarded to the buyer, with more fields as name/value pairs; its id */
+    String forward(String promotionCode, String memberBcode, String... more) throws Exception {
+        JSONObject domain = new JSONObject();
+        domain.put("promotionCode", promotionCode);
+        domain.put("memberBcode", memberBcode);
+        domain.put("memberBname", "Buyer");
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            domain.put(more[i], more[i + 1]);
+        }
+        JSONObject saved = coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", domain.toJSONString());
         assertEquals(true, saved.get("success"), saved.toJSONString());
         return saved.getString("dataObj");
     }
@@ -50,8 +57,8 @@ class UserCouponConTest extends PromotionTestBase {
 
     @Test
     void theListsOfBuyerPlatformUserAndRuleFindTheCoupons() throws Exception {
-        forward("UC-3", "M1");
-        forward("UC-3", "M9");
+        forward("UC-3", "M1", "pbCode", "0003");
+        forward("UC-3", "M9", "pbCode", "0003");
         assertEquals(1, coupon("queryUsercouponPageForC.json", "promotionCode", "UC-3", "dataState", "-1").getIntValue("total"));
         assertEquals(1, coupon("queryUsercouponPageForPlat.json", "promotionCode", "UC-3", "memberBcode", "M9").getIntValue("total"));
         assertEquals(1, coupon("queryUsercouponByUser.json", "promotionCode", "UC-3").getIntValue("total"));
@@ -67,12 +74,15 @@ class UserCouponConTest extends PromotionTestBase {
     }
 
     @Test
-    void theCountsSplitTheBuyersCouponsByState() throws Exception {
-        forward("UC-4", "M1");
-        String used = forward("UC-4", "M1");
-        coupon("updateUsercouponState.json", "userCouponId", used, "dataState", "1", "oldDataState", "0");
-        for (String state : new String[] {"2", "-1"}) { // expired, and withdrawn: both count as expired where the states are listed
-            coupon("updateUsercouponState.json", "userCouponId", forward("UC-4", "M1"), "dataState", state, "oldDataState", "0");
+    void theCountsSplitTheBuyersCouponsOfTheirTypeByState() throws Exception {
+        forward("UC-4", "M1", "pbCode", "0002"); // of another type: in neither count
+        for (String pbCode : new String[] {"0004", "0021"}) { // a full-reduction coupon, a red packet
+            forward("UC-4", "M1", "pbCode", pbCode);
+            coupon("updateUsercouponState.json", "userCouponId", forward("UC-4", "M1", "pbCode", pbCode), "dataState", "1", "oldDataState", "0");
+            for (String state : new String[] {"2", "-1"}) { // expired, and withdrawn: both count as expired where the states are listed
+                coupon("updateUsercouponState.json", "userCouponId", forward("UC-4", "M1", "pbCode", pbCode), "dataState", state,
+                        "oldDataState", "0");
+            }
         }
         for (String action : new String[] {"queryUsercouponNember.json", "queryUsercouponRedNember.json"}) {
             JSONObject counts = coupon(action, "promotionCode", "UC-4").getJSONObject("dataMap");
@@ -112,10 +122,19 @@ class UserCouponConTest extends PromotionTestBase {
     }
 
     @Test
-    void theCouponReportHoldsTheGivenCoupons() throws Exception {
-        forward("UC-8", "M8");
+    void aCouponKeepsItsPromotionsNameTypeAndDatesReadBackAndInTheReport() throws Exception {
+        String id = forward("UC-8", "M8", "promotionName", "Spring packet", "pbCode", "0021", "pbName", "红包", "couponNo", "NO-8",
+                "couponStart", "2026-05-01 00:00:00", "usercouponOcode", "OC-8");
+        JSONObject read = coupon("getUsercoupon.json", "userCouponId", id);
+        assertEquals("0021", read.getString("pbCode"));
+        assertEquals("Spring packet", read.getString("promotionName"));
         assertNull(coupon("queryUsercouponPageCasheQuivalent.json", "promotionCode", "UC-8", "exportFlag", "true", "excelTemplate", "UserCoupon"));
-        assertEquals("Buyer", exported(1).getRow(1).getCell(5).getStringCellValue());
-        assertEquals("未使用", exported(1).getRow(1).getCell(11).getStringCellValue());
+        HSSFRow row = exported(1).getRow(1);
+        String[] cells = {"Spring packet", "红包", "NO-8", null, null, "Buyer", "2026-05-01 00:00:00", null, null, null, null, "未使用", "OC-8"};
+        for (int c = 0; c < cells.length; c++) {
+            if (null != cells[c]) {
+                assertEquals(cells[c], row.getCell(c).getStringCellValue(), "column " + c);
+            }
+        }
     }
 }

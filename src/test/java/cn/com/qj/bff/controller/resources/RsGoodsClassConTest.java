@@ -238,4 +238,12 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         String code = ok("saveRsGoodsClass", "goodsClassName", "Class of GC1", "goodsClass", "GC1");
         assertThat(call("queryRsGoodsClassPage", null, "goodsClassCode", code).read("$.list[0].channelCode", String.class)).isEqualTo("CH6");
     }
+
+    @Test
+    void integralClassOrderIsCheckedInTheDealersB2bChannel() throws Exception {
+        saveChannel("M8", "channelCode", "CH8", "channelName", "Wholesale", "channelType", "2", "goodsClass", "B2B");
+        dataObj(call("saveRsGoodsClassIntegral", member("M8"), "goodsClassDomainStr", "{\"goodsClassName\":\"Points 8\",\"goodsClassOrder\":3}"));
+        assertThat(msg("checkGoodsClassOrder", member("M8"), "goodsClassOrder", "3")).isEqualTo("排序号已存在！");
+        dataObj(call("checkGoodsClassOrder", member("M8"), "goodsClassOrder", "4"));
+    }
 }
