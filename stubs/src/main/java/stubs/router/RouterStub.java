@@ -252,6 +252,7 @@ public class RouterStub {
         ALIASES.put("rs.goodsOther.queryGoodsFilePage", "rs.goodsFile.queryGoodsFilePage");
         ALIASES.put("sg.sendgoods.queryOccontractGoodsPage", "oc.contractGoods.queryContractGoodsPage");
         ALIASES.put("user.user.saveUserUnionidAndOpenid", "user.user.updateUser");
+        ALIASES.put("rs.resourceGoods.sendUpdateGoodsStateByIdForMemo", "rs.resourceGoods.updateGoodsStateById");
         ALIASES.put("rs.resourceGoods.queryRsCount", "rs.resourceGoods.queryResourceGoodsPage");
         // channel goods scope items, sent under the channel goods service, are kept apart from the channel goods settings
         for (String verb : ("saveDgoodsScopelistBatch,queryDgoodsScopelistPage,updateDgoodsScopelistStateByCode,deleteDgoodsScopelistByScopeCode,"
@@ -383,11 +384,12 @@ public class RouterStub {
             return find(rows, criteria).size();
         }
         if (is(verb, "get")) {
-            List<JSONObject> found = find(rows, criteria, true);
-            return found.isEmpty() ? null : found.get(0);
+            List<JSONObject> found = find(rows, byField(entity, verb, criteria), true);
+            return found.isEmpty() ? null : withParts(table, found.get(0));
         }
         if (is(verb, "query") || is(verb, "find") || is(verb, "list")) {
-            List<JSONObject> found = find(rows, criteria);
+            List<JSONObject> found = new ArrayList<>();
+            find(rows, criteria).forEach(r -> found.add(withParts(table, r)));
             Long page = toLong(record.get("page"));
             Long size = toLong(record.get("rows"));
             if (page == null && size == null && !verb.contains("Page")) {
@@ -407,20 +409,27 @@ public class RouterStub {
         }
         if (is(verb, "update")) {
             for (JSONObject row : findToChange(rows, keyCriteria(entity, verb, criteria, false))) {
-                if (verb.contains("State")) { // dataState and any other *State sent, never old*
+                if (verb.contains("State")) { // the states, and what comes with them (a memo, the approver), never keys or old*
+                    Map<String, Object> keys = keyCriteria(entity, verb, criteria, false);
                     criteria.forEach((k, v) -> {
-                        if (k.endsWith("State") && !k.startsWith("old")) {
+                        if (!keys.containsKey(k) && !k.startsWith("old")) {
                             row.put(k, v);
                         }
                     });
                 } else {
                     row.putAll(record);
+                    updateParts(table, row, record);
                 }
             }
             return null;
         }
         if (is(verb, "delete") || is(verb, "del")) {
-            rows.removeAll(findToChange(rows, keyCriteria(entity, verb, criteria, true)));
+            List<JSONObject> gone = findToChange(rows, keyCriteria(entity, verb, criteria, true));
+            rows.removeAll(gone);
+            for (String[] part : parts(table)) { // with the records kept of their parts
+                String owner = part[4].split(",")[0];
+                gone.forEach(r -> tables.getOrDefault(part[2], new ArrayList<>()).removeIf(p -> same(p.get(owner), r.get(owner))));
+            }
             return null;
         }
         return null; // send, check, sync, audit, ...: the platform's own business is not rebuilt
@@ -458,23 +467,95 @@ public class RouterStub {
             row.putIfAbsent("dataOpbillstate", 0);
         }
         rows.add(row);
+        updateParts(table, row, row);
+        return row.get(idKey);
+    }
+
+    /** The parts of a table's records that the service keeps as records of their own (PARTS). */
+    private static List<String[]> parts(String table) {
+        List<String[]> parts = new ArrayList<>();
         for (String[] part : PARTS) {
-            if (table.equals(part[0]) && row.get(part[1]) instanceof JSONArray) {
-                // the service keeps these parts of the record (a product's SKUs...) as records of their own
-                List<JSONObject> parts = tables.computeIfAbsent(part[2], k -> new ArrayList<>());
-                for (Object o : (JSONArray) row.get(part[1])) {
-                    if (o instanceof JSONObject) {
-                        JSONObject one = (JSONObject) o;
-                        for (String key : part[4].split(",")) {
+            if (table.equals(part[0])) {
+                parts.add(part);
+            }
+        }
+        return parts;
+    }
+
+    /**
+     * Keeps the lists of parts sent with a stored or changed record as records of their own, with the record's fields
+     * that they carry: a part sent with its id or code, or equal to a kept part of the record, changes that part; any
+     * other is added, and a list sent with a change is the record's list now. The record itself holds no copy; reads (withParts) answer the parts as kept.
+     */
+    private void updateParts(String table, JSONObject row, JSONObject sent) {
+        for (String[] part : parts(table)) {
+            String[] carried = part[4].split(",");
+            List<JSONObject> kept = tables.computeIfAbsent(part[2], k -> new ArrayList<>());
+            List<JSONObject> mine = new ArrayList<>();
+            kept.stream().filter(p -> row.get(carried[0]) != null && same(p.get(carried[0]), row.get(carried[0]))).forEach(mine::add);
+            for (String key : carried) {
+                if (sent != row && sent.containsKey(key)) {
+                    mine.forEach(p -> p.put(key, row.get(key)));
+                }
+            }
+            Object list = row.remove(part[1]);
+            for (Object o : list instanceof JSONArray ? (JSONArray) list : new JSONArray()) {
+                if (o instanceof JSONObject) {
+                    JSONObject one = (JSONObject) o;
+                    one.put(carried[0], row.get(carried[0]));
+                    Optional<JSONObject> same = mine.stream().filter(p -> Arrays.asList("Id", "Code").stream()
+                            .filter(k -> !isBlank(one.get(part[3] + k))).map(k -> same(p.get(part[3] + k), one.get(part[3] + k)))
+                            .findFirst().orElseGet(() -> one.entrySet().stream().allMatch(e -> isBlank(e.getValue()) || same(p.get(e.getKey()), e.getValue()))))
+                            .findFirst();
+                    if (same.isPresent()) {
+                        same.get().putAll(one);
+                        mine.remove(same.get());
+                    } else {
+                        for (String key : carried) {
                             one.putIfAbsent(key, row.get(key));
                         }
-                        one.put(part[3] + "Id", save(part[2], part[3], parts, one));
-                        one.put(part[3] + "Code", parts.get(parts.size() - 1).get(part[3] + "Code"));
+                        save(part[2], part[3], kept, one);
                     }
                 }
             }
+            if (list instanceof JSONArray && sent != row) {
+                kept.removeAll(mine); // the list sent with a change is the record's list now
+            }
         }
-        return row.get(idKey);
+    }
+
+    /** A copy of a stored record with its parts' lists as their own records hold them now (empty where there is none). */
+    private JSONObject withParts(String table, JSONObject row) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(row);
+        for (String[] part : parts(table)) {
+            String owner = part[4].split(",")[0];
+            JSONArray list = new JSONArray();
+            tables.getOrDefault(part[2], new ArrayList<>()).stream().filter(p -> row.get(owner) != null && same(p.get(owner), row.get(owner)))
+                    .forEach(list::add);
+            copy.put(part[1], list);
+        }
+        return copy;
+    }
+
+    /**
+     * The criteria of a lookup `get...By<Field>`: that field (a bare Code, Id or Name: the entity's own) and the tenant,
+     * where the field is sent; else all criteria.
+     */
+    private static Map<String, Object> byField(String entity, String verb, Map<String, Object> criteria) {
+        int by = verb.lastIndexOf("By");
+        String name = by > 0 && by + 2 < verb.length() ? verb.substring(by + 2) : "";
+        String field = name.isEmpty() ? null : Character.toLowerCase(name.charAt(0)) + name.substring(1);
+        field = name.matches("Code|Id|Name") ? entity + name : field;
+        if (!criteria.containsKey(field)) {
+            return criteria;
+        }
+        Map<String, Object> keys = new LinkedHashMap<>();
+        keys.put(field, criteria.get(field));
+        if (criteria.containsKey("tenantCode")) {
+            keys.put("tenantCode", criteria.get("tenantCode"));
+        }
+        return keys;
     }
 
     /**
@@ -565,14 +646,17 @@ public class RouterStub {
 
     /**
      * Lists inside a stored record that the service keeps as records of their own: the record's table, the list,
-     * the parts' table and entity, and the record's fields that each part carries.
+     * the parts' table and entity, and the record's fields that each part carries (the first names its owner).
      */
     private static final String[][] PARTS = {
         {"rs.resourceGoods", "rsSkuDomainList", "rs.sku", "sku",
             "goodsId,goodsCode,goodsNo,goodsName,goodsType,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
         {"rs.resourceGoods", "rsGoodsFileDomainList", "rs.goodsFile", "goodsFile", "goodsId,goodsCode,tenantCode,memberCode"},
+        {"rs.resourceGoods", "rsPropertiesValueDomainList", "rs.propertiesValue", "propertiesValue", "goodsId,goodsCode,tenantCode"},
         {"rs.goodsClass", "rsGoodsClassconfDomainList", "rs.goodsClassconf", "goodsClassconf", "goodsClassCode,tenantCode,memberCode,memberName"},
-        {"oc.contract", "goodsList", "oc.contractGoods", "contractGoods", "contractId,contractBillcode,tenantCode,memberCode"}};
+        {"oc.contract", "goodsList", "oc.contractGoods", "contractGoods", "contractId,contractBillcode,tenantCode,memberCode"},
+        {"sg.sendgoods", "sgSendgoodsGoodsDomainList", "sg.sendgoodsGoods", "sendgoodsGoods", "sendgoodsCode,contractBillcode,tenantCode,memberCode,memberName"},
+        {"wl.freightExp", "freightExpallList", "wl.freightExpall", "freightExpall", "freightExpCode,tenantCode,memberCode"}};
 
     /** What goodsAnswer gives where the generic rule answers. */
     private static final Object NONE = new Object();
@@ -602,10 +686,41 @@ public class RouterStub {
             return null; // the platform links the categories itself: nothing is stored
         }
         if (code.equals("rs.resourceGoods.sendDeleteResourceGoodsList")) {
-            for (String t : new String[] {table, "rs.sku", "rs.goodsFile"}) { // the products with the records kept of their parts
-                tables.computeIfAbsent(t, k -> new ArrayList<>()).removeIf(r -> same(r.get("goodsId"), params.get("goodsIdList")));
-            }
+            tables.computeIfAbsent(table, k -> new ArrayList<>()).removeIf(r -> same(r.get("goodsId"), params.get("goodsIdList")));
+            parts(table).forEach(part -> tables.computeIfAbsent(part[2], k -> new ArrayList<>())
+                    .removeIf(r -> same(r.get("goodsId"), params.get("goodsIdList")))); // the products with the records kept of their parts
             return null;
+        }
+        if (code.equals("rs.specOption.getSpecOptionByName")) {
+            // an option belongs to a product type through its spec group (and spec): the option of that name among the type's
+            Object type = criteria.remove("pntreeCode");
+            Set<String> owners = new HashSet<>();
+            tables.getOrDefault("rs.specGroup", new ArrayList<>()).stream().filter(g -> same(g.get("pntreeCode"), type)
+                    && same(g.get("tenantCode"), criteria.get("tenantCode"))).forEach(g -> owners.add(g.getString("specGroupCode")));
+            tables.getOrDefault("rs.spec", new ArrayList<>()).stream().filter(sp -> owners.contains(sp.getString("specGroupCode")))
+                    .forEach(sp -> owners.add(sp.getString("specCode")));
+            return find(rows, criteria, true).stream().filter(o -> owners.contains(o.getString("specGroupCode"))
+                    || owners.contains(o.getString("specCode"))).findFirst().orElse(null);
+        }
+        if (code.equals("dis.dgoods.queryExportImageZip")) {
+            // the goods in the scope of the member's channel goods: each with its SKUs ([{"sku_id"}] as JSON text) and pictures
+            Map<String, JSONObject> goods = new LinkedHashMap<>();
+            criteria.keySet().retainAll(Arrays.asList("memberCode", "tenantCode"));
+            for (JSONObject dgoods : find(rows, criteria, true)) {
+                Map<String, Set<String>> scope = new HashMap<>();
+                tables.getOrDefault("dis.dgoodsScopelist", new ArrayList<>()).stream().filter(i -> same(i.get("dgoodsCode"), dgoods.get("dgoodsCode")))
+                        .forEach(i -> scope.computeIfAbsent(i.getString("dgoodsScopelistType"), k -> new HashSet<>()).add(i.getString("dgoodsScopelistValue")));
+                for (JSONObject sku : scope.isEmpty() ? new ArrayList<JSONObject>() : tables.getOrDefault("rs.sku", new ArrayList<>())) {
+                    if (same(sku.get("tenantCode"), dgoods.get("tenantCode")) && scope.entrySet().stream().allMatch(e -> e.getValue().contains(sku.getString(e.getKey())))) {
+                        JSONObject one = goods.computeIfAbsent(sku.getString("goodsCode"), g -> answerMap("goodsCode", g, "goodsName", sku.get("goodsName"),
+                                "skus", new JSONArray(), "picture", String.join(",", tables.getOrDefault("rs.goodsFile", new ArrayList<>()).stream()
+                                        .filter(f -> same(f.get("goodsCode"), g)).map(f -> f.getString("goodsFileUrl")).toArray(String[]::new))));
+                        one.getJSONArray("skus").add(answerMap("sku_id", sku.get("skuId")));
+                    }
+                }
+            }
+            goods.values().forEach(g -> g.put("skus", g.getJSONArray("skus").toJSONString()));
+            return new ArrayList<>(goods.values());
         }
         if (is(verb, "update") && !batch.isEmpty()) {
             batch.forEach(one -> answer(code, Collections.singletonMap("record", one))); // a list: each record changed as one

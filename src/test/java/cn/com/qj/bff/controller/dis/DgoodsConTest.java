@@ -209,14 +209,18 @@ class DgoodsConTest extends RouterTest {
     }
 
     @Test
-    void pictureZipHoldsThePicturesOfTheSkusAnswered() throws Exception {
+    void pictureZipHoldsThePicturesOfTheMembersChannelGoods() throws Exception {
         Path picture = Files.write(Files.createTempFile("tea", ".png"), "PNG-TEA".getBytes(StandardCharsets.ISO_8859_1));
-        platformSaves("dis.dgoods.saveDgoods", "disDgoodsDomain", new JSONObject().fluentPut("memberCode", "ZIP-" + RUN)
-                .fluentPut("tenantCode", "00000000").fluentPut("skus", "[{\"sku_id\":\"S1\"}]")
-                .fluentPut("picture", picture.toUri().toString()).toJSONString());
-        assertEquals("success", obj("queryExportImageZip.json", "memberCode", "ZIP-" + RUN).getString("dataObj"));
+        JSONObject dgoods = newDgoods();
+        obj("saveDgoScoListFromZx.json", "paramStr", scope(dgoods.getString("channelCode"), "ZIP"));
+        JSONArray pictures = new JSONArray().fluentAdd(new JSONObject().fluentPut("goodsFileUrl", picture.toUri().toString()));
+        JSONObject goods = new JSONObject().fluentPut("goodsNo", "Z-" + RUN).fluentPut("goodsName", "Tea").fluentPut("goodsType", "00")
+                .fluentPut("classtreeCode", "CT1").fluentPut("rsGoodsFileDomainList", pictures).fluentPut("rsSkuDomainList",
+                        new JSONArray().fluentAdd(new JSONObject().fluentPut("skuNo", "ZIP-" + RUN).fluentPut("rsGoodsFileDomainList", pictures)));
+        assertTrue(JSON.parseObject(call("/web/rs/resourceGoods/saveResourceGoods.json", "paramStr", goods.toJSONString())).getBooleanValue("success"));
+        assertEquals("success", obj("queryExportImageZip.json", "memberCode", dgoods.getString("memberCode")).getString("dataObj"));
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(lastFile()))) {
-            assertEquals("S1/1", zip.getNextEntry().getName());
+            assertTrue(zip.getNextEntry().getName().endsWith("/1"));
             assertEquals("PNG-TEA", new String(StreamUtils.copyToByteArray(zip), StandardCharsets.ISO_8859_1));
         }
         assertEquals("success", obj("queryExportImageZip.json", "memberCode", "NONE").getString("dataObj"));
