@@ -6,7 +6,8 @@
  * store and the input, and aliases for the queued plain saves/updates/deletes that the platform stores later.
  * The lists inside a record that the platform keeps apart (a product's SKUs and pictures, a goods class's confs, an
  * order's goods) are kept as records of their own too; the goods pages get a category's full name, a type's spec
- * groups as a list, the product sent back for its member prices and the new goods class's code.
+ * groups as a list, the product sent back for its member prices and the new goods class's code; the promotion queries by
+ * SKU answer (or count) the promotions whose range holds it, by the range's type.
  * Saves set gmtCreate/gmtModified (now) and the platform tables' defaults where absent; a verb containing Page
  * answers a page, a ...Count verb a number; a comma-joined value or an xStr criterion means one of those values
  * of x; update...By<Field> changes the records of that field; a get* by a value that no record holds finds
@@ -362,6 +363,10 @@ public class RouterStub {
             save(table, entity, rows, record);
             return "{\"result\":\"success\"}"; // the import reads the outcome as JSON text
         }
+        Object promotionAnswer = promotionAnswer(code, rows, criteria);
+        if (promotionAnswer != NONE) {
+            return promotionAnswer;
+        }
         Object goodsAnswer = goodsAnswer(code, verb, table, rows, params, criteria, batch);
         if (goodsAnswer != NONE) {
             return goodsAnswer;
@@ -456,6 +461,10 @@ public class RouterStub {
         row.putIfAbsent("gmtModified", now);
         if (table.equals("rs.resourceGoods") || table.equals("rs.sku")) {
             row.putIfAbsent("dataOpbillstate", 0);
+        }
+        if (table.equals("pm.PmPromotion")) {
+            row.putIfAbsent("activationMode", 1); // shown (updatePromotionActivationMode sets 0 to hide it)
+            row.putIfAbsent("couponOnceNumd", 0); // no coupon taken yet
         }
         rows.add(row);
         for (String[] part : PARTS) {
@@ -612,6 +621,52 @@ public class RouterStub {
             return null;
         }
         return NONE;
+    }
+
+    /** The SKU's field that a range of each type (PromotionConstants.RANGE_TYPE_0..5) names: all goods, goods, type, brand, category, SKU. */
+    private static final String[] RANGE_FIELDS = {null, "goodsCode", "pntreeCode", "brandCode", "classtreeCode", "skuNo"};
+
+    /**
+     * The promotion engine's answers by SKU, from the stored promotions and ranges; else NONE. queryPromotion(Pm|Con)BySku:
+     * the tenant's running promotions (dataState 1, as the start endpoints set) that hold the skuBean's SKU;
+     * countPromotionByRangeCode: the number of promotions matching the criteria that hold the SKU numbered colValue5. A
+     * promotion holds a SKU where its rangeType is 0 (all goods) or one of its ranges (in pmPromotionRangeList or saved
+     * apart) names the SKU's field of the range's type (rangeType of the range, else of the promotion, else 5: a SKU
+     * number) by its rangeCode or that field, and takes part (pprlTerm "=" where given). The SKU's fields are those
+     * sent, else its stored record's.
+     */
+    private Object promotionAnswer(String code, List<JSONObject> rows, Map<String, Object> criteria) {
+        boolean bySku = code.equals("pm.PmPromotion.queryPromotionPmBySku") || code.equals("pm.PmPromotion.queryPromotionConBySku");
+        if (!bySku && !code.equals("pm.PmPromotion.countPromotionByRangeCode")) {
+            return NONE;
+        }
+        Object skuNo = bySku ? criteria.get("skuNo") : criteria.remove("colValue5");
+        Object tenant = criteria.get("tenantCode");
+        JSONObject sku = new JSONObject();
+        tables.getOrDefault("rs.sku", new ArrayList<>()).stream().filter(r -> same(r.get("skuNo"), skuNo)
+                && (tenant == null || same(r.get("tenantCode"), tenant))).findFirst().ifPresent(sku::putAll);
+        if (bySku) {
+            sku.putAll(criteria);
+        }
+        sku.put("skuNo", skuNo);
+        Map<String, Object> running = new HashMap<>();
+        running.put("dataState", 1);
+        Optional.ofNullable(tenant).ifPresent(t -> running.put("tenantCode", t));
+        List<JSONObject> found = find(rows, bySku ? running : criteria);
+        found.removeIf(p -> {
+            List<Object> ranges = new ArrayList<>(Optional.ofNullable(p.getJSONArray("pmPromotionRangeList")).orElse(new JSONArray()));
+            tables.getOrDefault("pm.PmPromotionRangelist", new ArrayList<>()).stream().filter(r -> same(r.get("promotionCode"), p.get("promotionCode"))
+                    && (r.get("tenantCode") == null || same(r.get("tenantCode"), p.get("tenantCode")))).forEach(ranges::add);
+            return !Long.valueOf(0).equals(toLong(p.get("rangeType"))) && ranges.stream().noneMatch(o -> {
+                JSONObject range = o instanceof JSONObject ? (JSONObject) o : new JSONObject();
+                Long type = Optional.ofNullable(toLong(range.get("rangeType"))).orElse(Optional.ofNullable(toLong(p.get("rangeType"))).orElse(5L));
+                String field = type >= 0 && type < RANGE_FIELDS.length ? RANGE_FIELDS[type.intValue()] : null;
+                Object value = field == null ? null : sku.get(field);
+                boolean takesPart = isBlank(range.get("pprlTerm")) || "=".equals(range.get("pprlTerm"));
+                return takesPart && (type == 0 || !isBlank(value) && (same(value, range.get("rangeCode")) || same(value, range.get(field))));
+            });
+        });
+        return bySku ? found : found.size();
     }
 
     /** Keeps a random numeric code for the key sent (phone, mail, address...) and logs it, as the SMS would carry it. */

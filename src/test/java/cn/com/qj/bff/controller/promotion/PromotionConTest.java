@@ -44,9 +44,20 @@ class PromotionConTest extends RouterTest {
 
     /** a promotion of the kind given saved through the program, with more fields; answers its id */
     String save(String pbCode, String fields) throws Exception {
+        return save(pbCode, "{\"rangeCode\":\"SKU1\",\"goodsCode\":\"G1\"}", fields);
+    }
+
+    /** the same with the range given */
+    String save(String pbCode, String range, String fields) throws Exception {
         String answer = call("savePromotion.json", session("plat"), "paramStr", "{\"promotionName\":\"Spring sale\",\"pbCode\":\"" + pbCode
-                + "\",\"pmPromotionRangeList\":[{\"rangeCode\":\"SKU1\",\"goodsCode\":\"G1\"}]" + fields + "}").andReturn().getResponse().getContentAsString();
+                + "\",\"pmPromotionRangeList\":[" + range + "]" + fields + "}").andReturn().getResponse().getContentAsString();
         return String.valueOf((Object) JsonPath.read(answer, "$.dataObj"));
+    }
+
+    /** the promotion started as the platform's page starts it */
+    String start(String id) throws Exception {
+        call("updatePromotionStateStart.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
+        return id;
     }
 
     ResultActions state(String id, int dataState) throws Exception {
@@ -103,8 +114,6 @@ class PromotionConTest extends RouterTest {
                 .andExpect(jsonPath("$.list[0].pbCode").value("0002"));
         call("queryPromotionAllPage.json", session("plat"), "pbCode", "0005").andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.list[0].promotionId").value(Integer.valueOf(coupon)));
-        call("queryPromotionListByGoodsCode.json", session("plat"), "goodsCode", "G1", "skuCode", "SKU1")
-                .andExpect(jsonPath("$.length()").value(2)).andExpect(jsonPath("$[0].pbCode").value("0002"));
         // a group leader's coupon is a started 0005 promotion open to all members
         call("getPromotionByGroupCode.json", session("plat"), "groupCode", "G9").andExpect(content().string(""));
         call("updatePromotionState.json", session("plat"), "promotionId", coupon, "dataState", "1", "oldDataState", "0");
@@ -216,9 +225,39 @@ class PromotionConTest extends RouterTest {
                 + "\"classtreeCode\":\"CT1\",\"rsGoodsFileDomainList\":" + file + ",\"rsPropertiesValueDomainList\":[],\"rsSkuDomainList\":"
                 + "[{\"skuNo\":\"N1-1\",\"goodsType\":\"00\",\"pricesetNprice\":9.5,\"rsGoodsFileDomainList\":" + file + "}]}")
                 .andExpect(jsonPath("$.success").value(true));
-        call("savePromotion.json", session("plat"), "paramStr",
-                "{\"pbCode\":\"0022\",\"pmPromotionRangeList\":[{\"rangeCode\":\"N1-1\",\"discountAmount1\":7.5}]}");
+        start(save("0022", "{\"rangeCode\":\"N1-1\",\"discountAmount1\":7.5}", ""));
         // read without a session: the price of the product's range in the platform's cache of the promotion
         call("/web/rs/resourceGoods/getResourceGoodsInfoBySkuNo.json", null, "skuNo", "N1-1").andExpect(jsonPath("$.pricesetNprice").value(7.5));
+    }
+
+    @Test
+    void theSkuListsTheRunningPromotionsWhoseRangeHoldsIt() throws Exception {
+        start(save("0002", ",\"promotionCode\":\"PA\""));
+        start(save("0002", "{\"rangeCode\":\"SKU2\"}", ",\"promotionCode\":\"PB\""));
+        save("0002", ""); // not started
+        call("queryPromotionListByGoodsCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$.length()").value(1))
+                .andExpect(jsonPath("$[0].promotionCode").value("PA"));
+        // a range saved apart
+        call("/web/pm/promotionRangelist/savePromotionRangelist.json", session("plat"), "promotionCode", "PB", "rangeCode", "SKU1");
+        call("queryPromotionListByGoodsCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$.length()").value(2));
+    }
+
+    @Test
+    void theBargainCheckFindsTheSkusOfTheBargainsInTheWindow() throws Exception {
+        save("0022", ",\"promotionBegintime\":\"2026-03-01 00:00:00\",\"promotionEndtime\":\"2026-03-10 00:00:00\"");
+        save("0022", "{\"rangeCode\":\"SKU2\"}", ",\"promotionBegintime\":\"2026-05-01 00:00:00\",\"promotionEndtime\":\"2026-05-10 00:00:00\"");
+        String skus = "[\"SKU1\",\"SKU2\",\"SKU3\"]";
+        call("cheakPromotionBargainPriceSku.json", session("plat"), "startTime", "2026-03-05 00:00:00", "endTime", "2026-04-30 00:00:00",
+                "skuListStr", skus).andExpect(content().json("[\"SKU1\"]", true));
+        call("cheakPromotionBargainPriceSku.json", session("plat"), "startTime", "2026-04-01 00:00:00", "endTime", "2026-05-02 00:00:00",
+                "skuListStr", skus).andExpect(content().json("[\"SKU2\"]", true));
+    }
+
+    @Test
+    void aCouponSavedWithoutItsDefaultsIsListedForItsSkuAndClaimed() throws Exception {
+        start(save("0005", ",\"promotionCode\":\"PC\",\"promotionFrequency\":1,\"couponOnceNums\":5"));
+        call("queryCouponListBySkuCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$[0].promotionCode").value("PC"))
+                .andExpect(jsonPath("$[0].couponOnceNumd").value(0));
+        call("/web/pm/usercoupon/saveUsercoupon.json", session("dealer"), "promotionCode", "PC").andExpect(jsonPath("$.success").value(true));
     }
 }
