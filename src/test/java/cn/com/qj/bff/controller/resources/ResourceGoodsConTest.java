@@ -282,11 +282,16 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals(2, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
         assertTrue(json("updateGoodsStateById.json", "goodsId", id, "dataState", 3, "oldDataState", 2).getBooleanValue("success"));
         assertEquals(3, json("getResourceGoods.json", "goodsId", id).getIntValue("dataState"));
+        json("updateGoodsStateByIdForMemo.json", "goodsId", id, "dataState", 4, "oldDataState", 3, "memo", "blurred");
+        JSONObject withMemo = json("getResourceGoods.json", "goodsId", id);
+        assertEquals("4 blurred", withMemo.getIntValue("dataState") + " " + withMemo.getString("memo"));
         assertTrue(json("deleteResourceGoods.json", "goodsId", id).getBooleanValue("success"));
         assertEquals(0, list("queryResourceGoodsPage.json", no).size());
-        Object other = save("saveResourceGoods.json", goods(newNo()));
+        String otherNo = newNo();
+        Object other = save("saveResourceGoods.json", goods(otherNo));
         assertTrue(json("deleteGoodsById.json", "goodsId", other).getBooleanValue("success"));
         assertEquals("", call(session("bus"), "getResourceGoods.json", "goodsId", other));
+        assertEquals(0, json("querySkuSensitPage.json", "goodsNo", otherNo).getJSONArray("list").size()); // with its SKUs
     }
 
     @Test
@@ -412,10 +417,26 @@ class ResourceGoodsConTest extends RouterTest {
     }
 
     @Test
+    void productReadShowsItsSkusAsTheyStandAndAnEditChangesAndAddsThem() throws Exception {
+        String no = newNo();
+        Object id = save("saveResourceGoods.json", goods(no));
+        JSONObject sku = json("getResourceGoods.json", "goodsId", id).getJSONArray("rsSkuDomainList").getJSONObject(0);
+        assertTrue(json("updateSkuEdit.json", "skuId", sku.get("skuId"), "skuCode", sku.get("skuCode"), "goodsNum", 129, "pricesetNprice", 139)
+                .getBooleanValue("success"));
+        JSONObject product = json("getResourceGoods.json", "goodsId", id);
+        assertEquals(129, product.getJSONArray("rsSkuDomainList").getJSONObject(0).getIntValue("goodsNum"));
+        product.getJSONArray("rsSkuDomainList").add(goods(no).getJSONArray("rsSkuDomainList").getJSONObject(0).fluentPut("skuNo", no + "-2"));
+        assertTrue(json("updateResourceGoods.json", "paramStr", product).getBooleanValue("success"));
+        JSONArray skus = json("getResourceGoods.json", "goodsId", id).getJSONArray("rsSkuDomainList");
+        assertEquals(sku.get("skuCode") + " " + no + "-2", skus.getJSONObject(0).get("skuCode") + " " + skus.getJSONObject(1).get("skuNo"));
+        assertTrue(json("deleteSkuBySkuId.json", "skuId", skus.getJSONObject(1).get("skuId")).getBooleanValue("success"));
+        assertEquals(1, json("getResourceGoods.json", "goodsId", id).getJSONArray("rsSkuDomainList").size());
+    }
+
+    @Test
     void productIsReadBySkuCodeAndBySkuNumber() throws Exception {
         String no = newNo();
         JSONObject product = goods(no);
-        product.put("rsPropertiesValueDomainList", new JSONArray());
         product.getJSONArray("rsSkuDomainList").getJSONObject(0).put("goodsType", "00");
         MockHttpSession seller = member("bus", "M-" + newNo());
         assertTrue(JSON.parseObject(call(seller, "saveResourceGoods.json", "paramStr", product)).getBooleanValue("success"));
@@ -449,6 +470,25 @@ class ResourceGoodsConTest extends RouterTest {
         String phone = "139" + String.format("%08d", SEQ.incrementAndGet());
         assertTrue(JSON.parseObject(call(null, "/web/ml/muser/saveUserPhoneForToB.json", "userinfoType", "1", "userRelname", company,
                 "userPhone", phone, "userPwsswd", "Strong#Pw9x", "code", "mock")).getBooleanValue("success"));
+    }
+
+    @Test
+    void importsFindTheSpecOptionAmongTheGroupsOfTheRowsType() throws Exception {
+        String company = "Leaf " + newNo();
+        supplier(company);
+        String[] classtree = classtree();
+        for (String pntree : new String[] {classtree()[0], classtree[0]}) { // another type's option first, then its own
+            String groupId = json("/web/rs/specGroup/saveSpecGroup.json", "specGroupName", "Colour " + pntree, "pntreeCode", pntree).getString("dataObj");
+            String group = json("/web/rs/specGroup/getSepcGroup.json", "specGroupId", groupId).getString("specGroupCode");
+            assertTrue(json("/web/rs/specOption/saveSpecOption.json", "specGroupCode", group, "specOptionName", "红色").getBooleanValue("success"));
+            for (String action : new String[] {"importResourceGoodsBatchNewLast.json", "importResourceGoodsBatchYzf.json"}) {
+                String no = newNo();
+                JSONObject row = new JSONObject().fluentPut("goodsNo", no).fluentPut("goodsName", "Shirt").fluentPut("skuNo", no + "-1")
+                        .fluentPut("classtreeName", classtree[1]).fluentPut("memberCname", company).fluentPut("goodsSpec", "红色");
+                String answer = json(action, "paramStr", new JSONArray().fluentAdd(row)).toString();
+                assertEquals(pntree.equals(classtree[0]), !answer.contains("【红色】"), answer);
+            }
+        }
     }
 
     /** the goods origins of the products that a list answers */
