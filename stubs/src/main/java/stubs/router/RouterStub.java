@@ -5,13 +5,15 @@
  * caller reads a business answer (random codes, login, "taken" checks, a new goods number) computed from that
  * store and the input, and aliases for the queued plain saves/updates/deletes that the platform stores later.
  * The lists inside a record that the platform keeps apart (a product's SKUs and pictures, a goods class's confs, an
- * order's goods) are kept as records of their own too; the goods pages get a category's full name, a type's spec
- * groups as a list, the product sent back for its member prices and the new goods class's code; the promotion queries by
+ * order's or a shipment's goods, a freight template's areas) are kept only as records of their own, read back with
+ * the record and changed or removed with it; the goods pages get a category's full name, a type's spec groups as a
+ * list, a spec option of a type by name, the product sent back for its member prices, the new goods class's code and
+ * the goods of a member's channel goods with their SKUs and pictures; the promotion queries by
  * SKU answer (or count) the promotions whose range holds it, by the range's type.
  * Saves set gmtCreate/gmtModified (now) and the platform tables' defaults where absent; a verb containing Page
  * answers a page, a ...Count verb a number; a comma-joined value or an xStr criterion means one of those values
- * of x; update...By<Field> changes the records of that field; a get* by a value that no record holds finds
- * nothing. A registered user carries its member's code (userPcode), the registration answers it, the login
+ * of x, and xQstart/xQend bound x; update...By<Field> and get...By<Field> pick the records by that field and the
+ * tenant; a state update also stores what comes with it; a get* by a value that no record holds finds nothing. A registered user carries its member's code (userPcode), the registration answers it, the login
  * session names the member (merberCompname), and the company-name check looks at the members. A file link of
  * fm.file.getTemporaryUrl is served by this server (under /file/) with the stored file's bytes until it expires.
  */
