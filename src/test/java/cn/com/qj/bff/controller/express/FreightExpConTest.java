@@ -90,6 +90,20 @@ class FreightExpConTest extends RouterTest {
     }
 
     @Test
+    void areaRowsSavedWithTheTemplateAreItsOwnRecordsAndAnEditChangesThem() throws Exception {
+        String id = read(call("saveFreightExp.json", "paramStr", "{\"freightExpName\":\"Zones\",\"freightExpallList\":[{\"areaName\":\"Ningbo\"}]}"),
+                "$.dataObj");
+        ResultActions saved = call("getFreightExp.json", "freightExpId", id);
+        String code = read(saved, "$.freightExpCode");
+        String area = read(saved.andExpect(jsonPath("$.freightExpallList[0].freightExpallId").isNumber())
+                .andExpect(jsonPath("$.freightExpallList[0].freightExpCode").value(code)), "$.freightExpallList[0].freightExpallCode");
+        call("updateFreightExp.json", "paramStr", "{\"freightExpId\":" + id + ",\"freightExpCode\":\"" + code + "\",\"freightExpallList\":"
+                + "[{\"freightExpallCode\":\"" + area + "\",\"freightExpCode\":\"" + code + "\",\"freightExpallFprice\":6}]}");
+        call("queryFreightExpallPage.json", "freightExpCode", code).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[0].areaName").value("Ningbo")).andExpect(jsonPath("$.list[0].freightExpallFprice").value(6));
+    }
+
+    @Test
     void areaRowsAreReadBackAndATemplateWithoutTheFlagBecomesTheDefault() throws Exception {
         String id = read(call("saveFreightExp.json", "paramStr", "{\"freightExpName\":\"Plain\"}"), "$.dataObj");
         String code = read(call("getFreightExp.json", "freightExpId", id), "$.freightExpCode");

@@ -63,6 +63,17 @@ class PromotionEditConTest extends PromotionTestBase {
     }
 
     @Test
+    void aRefusedRequestKeepsTheAuditMemoAndTheApprover() throws Exception {
+        int id = submit("PE-5");
+        String code = edit("getPromotionEdit.json", "promotionEditId", String.valueOf(id)).getString("promotionEditCode");
+        edit("updatePromotionEditStateRefuse.json", "promotionEditCode", code, "memo", "price too low");
+        JSONObject audited = edit("queryPromotionEditPageByCode.json", "promotionCode", "PE-5", "promotionEditAname", "13800138000")
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals("price too low", audited.getString("memo"));
+        assertEquals("U1", audited.getString("promotionEditAcode"));
+    }
+
+    @Test
     void aPendingRequestBlocksASecondOneAndMissingParametersAnswerTheirErrors() throws Exception {
         submit("PE-3");
         JSONObject again = edit("savePromotionEdit.json", "pmPromotionEditDomainStr", "{\"promotionCode\":\"PE-3\"}");

@@ -144,6 +144,23 @@ class RsClassTreeConTest extends RouterTest {
     }
 
     @Test
+    void lastLevelsFromUccAnswerEachCategoryAsked() throws Exception {
+        MockHttpSession bus = session("bus");
+        String[] roots = new String[2];
+        String[] lasts = new String[2];
+        for (int i = 0; i < 2; i++) {
+            roots[i] = code(save(bus, "saveClasstree", "classtreeName", unique("uccRoot"), "classtreeParentcode", "-1"));
+            String middle = code(save(bus, "saveClasstree", "classtreeName", unique("uccMiddle"), "classtreeParentcode", roots[i]));
+            lasts[i] = code(save(bus, "saveClasstree", "classtreeName", unique("uccLast"), "classtreeParentcode", middle));
+        }
+        JSONObject answer = (JSONObject) call(bus, "queryClaTreLastFromUcc", "classTreeCodeStr", roots[0] + "," + roots[1]);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(answer.containsKey(roots[i]), answer.toJSONString());
+            assertEquals(lasts[i], answer.getJSONArray(roots[i]).getJSONObject(0).getString("classtreeCode"));
+        }
+    }
+
+    @Test
     void duplicateNameIsRefusedWithinTheMember() throws Exception {
         String name = unique("dup");
         int id = save("saveClasstree", "classtreeName", name, "classtreeParentcode", "-1", "classtreeType", "0");

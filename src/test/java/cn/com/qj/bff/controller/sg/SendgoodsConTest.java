@@ -223,6 +223,16 @@ class SendgoodsConTest extends RouterTest {
     }
 
     @Test
+    void shipmentListsTheGoodsLinesItWasSavedWith() throws Exception {
+        tenant = "T4";
+        call("pushSubordinateSendgoods.json", "userinfoCode", "M1", "paramStr", "{\"sendgoodsId\":0,\"contractBillcode\":\"B4\","
+                + "\"sgSendgoodsGoodsDomainList\":[{\"goodsCode\":\"G4\",\"goodsName\":\"Tea\"},{\"goodsCode\":\"G6\"}]}");
+        call("querySendgoodsPage.json").andExpect(jsonPath("$.list[0].sgSendgoodsGoodsReDomainList.length()").value(2))
+                .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsReDomainList[0].goodsName").value("Tea"))
+                .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsReDomainList[1].goodsCode").value("G6"));
+    }
+
+    @Test
     void shipmentFromAnOrderCarriesTheSellerTheGoodsAndTheOrdersAddress() throws Exception {
         tenant = "T5";
         platformSaves("oc.contract.saveContract", "ocContractDomain", "{\"contractBillcode\":\"B5\",\"tenantCode\":\"T5\","
