@@ -316,6 +316,7 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
     private String promotionAucode;
     private String promotionAuname;
     private String promotionAuremark;
+    private Integer rangeType;
 
     public Date getPromotionBegintime() {
         return promotionBegintime;
@@ -507,5 +508,13 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 
     public void setPromotionAuremark(String promotionAuremark) {
         this.promotionAuremark = promotionAuremark;
+    }
+
+    public Integer getRangeType() {
+        return rangeType;
+    }
+
+    public void setRangeType(Integer rangeType) {
+        this.rangeType = rangeType;
     }
 }

@@ -240,6 +240,10 @@ class PromotionConTest extends RouterTest {
         // a range saved apart
         call("/web/pm/promotionRangelist/savePromotionRangelist.json", session("plat"), "promotionCode", "PB", "rangeCode", "SKU1");
         call("queryPromotionListByGoodsCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$.length()").value(2));
+        // a range of a category holds the SKUs of that category
+        start(save("0002", "{\"rangeCode\":\"CT9\"}", ",\"promotionCode\":\"PD\",\"rangeType\":4"));
+        call("queryPromotionListByGoodsCode.json", session("plat"), "skuNo", "SKU3", "classtreeCode", "CT9")
+                .andExpect(jsonPath("$[0].promotionCode").value("PD"));
     }
 
     @Test
