@@ -9,11 +9,15 @@
  * the record and changed or removed with it; the goods pages get a category's full name, a type's spec groups as a
  * list, a spec option of a type by name, the product sent back for its member prices, the new goods class's code and
  * the goods of a member's channel goods with their SKUs and pictures; the promotion queries by
- * SKU answer (or count) the promotions whose range holds it, by the range's type.
+ * SKU answer (or count) the promotions whose range holds it, by the range's type, coupons and activities apart; a coupon
+ * claim or send (savePromotionUser) makes the buyer's user coupons of the promotion and counts them as taken.
  * Saves set gmtCreate/gmtModified (now) and the platform tables' defaults where absent; a verb containing Page
  * answers a page, a ...Count verb a number; a comma-joined value or an xStr criterion means one of those values
  * of x, and xQstart/xQend bound x; update...By<Field> and get...By<Field> pick the records by that field and the
- * tenant; a state update also stores what comes with it; a get* by a value that no record holds finds nothing. A registered user carries its member's code (userPcode), the registration answers it, the login
+ * tenant; a state update of a named record (its id or code, or the By field) also stores what comes with it, one that names
+ * none changes only the states of the records that hold the other fields and the old* states; a get* by a value that no
+ * record holds, or by no value, finds nothing; a SKU's stock sent as goodsNumAdd is added to its goodsNum, and a SKU's
+ * state by id (sendUpdateSkuStateById) is set on that SKU. A registered user carries its member's code (userPcode), the registration answers it, the login
  * session names the member (merberCompname), and the company-name check looks at the members. A file link of
  * fm.file.getTemporaryUrl is served by this server (under /file/) with the stored file's bytes until it expires.
  */
@@ -32,6 +36,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -391,8 +396,8 @@ public class RouterStub {
             return find(rows, criteria).size();
         }
         if (is(verb, "get")) {
-            List<JSONObject> found = find(rows, byField(entity, verb, criteria), true);
-            return found.isEmpty() ? null : withParts(table, found.get(0));
+            List<JSONObject> found = criteria.isEmpty() ? new ArrayList<>() : find(rows, byField(entity, verb, criteria), true);
+            return found.isEmpty() ? null : withParts(table, found.get(0)); // a lookup with no value finds nothing
         }
         if (is(verb, "query") || is(verb, "find") || is(verb, "list")) {
             List<JSONObject> found = new ArrayList<>();
@@ -414,6 +419,23 @@ public class RouterStub {
             result.put("total", found.size());
             return result;
         }
+        if (is(verb, "update") && verb.contains("State") && !namesRecord(entity, verb, criteria)) {
+            // a state change by criteria: the records that hold the other fields sent and the old states (old*) take only the states
+            Map<String, Object> holding = new LinkedHashMap<>();
+            criteria.forEach((k, v) -> {
+                if (k.matches("old[A-Z].*")) {
+                    holding.put(Character.toLowerCase(k.charAt(3)) + k.substring(4), v);
+                } else if (!k.toLowerCase().contains("state")) {
+                    holding.putIfAbsent(k, v);
+                }
+            });
+            findToChange(rows, holding).forEach(row -> criteria.forEach((k, v) -> {
+                if (!k.matches("old[A-Z].*") && k.toLowerCase().contains("state")) {
+                    row.put(k, v);
+                }
+            }));
+            return null;
+        }
         if (is(verb, "update")) {
             for (JSONObject row : findToChange(rows, keyCriteria(entity, verb, criteria, false))) {
                 if (verb.contains("State")) { // the states, and what comes with them (a memo, the approver), never keys or old*
@@ -424,7 +446,9 @@ public class RouterStub {
                         }
                     });
                 } else {
+                    Object had = row.get("goodsNum");
                     row.putAll(record);
+                    addStock(row, had);
                     updateParts(table, row, record);
                 }
             }
@@ -467,6 +491,7 @@ public class RouterStub {
             row.put(entity + "Code", codePrefix + String.format("%06d", ++codeSeq));
         }
         row.putIfAbsent("dataState", 0);
+        addStock(row, 0);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         row.putIfAbsent("gmtCreate", now);
         row.putIfAbsent("gmtModified", now);
@@ -480,6 +505,14 @@ public class RouterStub {
         rows.add(row);
         updateParts(table, row, row);
         return row.get(idKey);
+    }
+
+    /** A SKU's stock sent to be added (goodsNumAdd: "如果有数量过来，就只加，不修改") is added to the goodsNum it had; it is not kept. */
+    private static void addStock(JSONObject row, Object had) {
+        Object add = row.remove("goodsNumAdd");
+        if (!isBlank(add)) {
+            row.put("goodsNum", new BigDecimal(isBlank(had) ? "0" : String.valueOf(had)).add(new BigDecimal(String.valueOf(add))));
+        }
     }
 
     /** The parts of a table's records that the service keeps as records of their own (PARTS). */
@@ -519,7 +552,9 @@ public class RouterStub {
                             .findFirst().orElseGet(() -> one.entrySet().stream().allMatch(e -> isBlank(e.getValue()) || same(p.get(e.getKey()), e.getValue()))))
                             .findFirst();
                     if (same.isPresent()) {
+                        Object had = same.get().get("goodsNum");
                         same.get().putAll(one);
+                        addStock(same.get(), had);
                         mine.remove(same.get());
                     } else {
                         for (String key : carried) {
@@ -595,6 +630,13 @@ public class RouterStub {
         return keys.isEmpty() && orAll ? criteria : keys;
     }
 
+    /** A change names its record: it sends the entity's own id or code, or the field of a verb `...By<Field>`. */
+    private static boolean namesRecord(String entity, String verb, Map<String, Object> criteria) {
+        int by = verb.lastIndexOf("By");
+        String byField = by > 0 && by + 2 < verb.length() ? Character.toLowerCase(verb.charAt(by + 2)) + verb.substring(by + 3) : null;
+        return criteria.containsKey(byField) || criteria.containsKey(entity + "Id") || criteria.containsKey(entity + "Code");
+    }
+
     /** As find, but nothing where no key is known to the table: an update or delete never hits all rows by default. */
     private static List<JSONObject> findToChange(List<JSONObject> rows, Map<String, Object> keys) {
         boolean known = rows.stream().anyMatch(r -> keys.keySet().stream().anyMatch(r::containsKey));
@@ -661,7 +703,7 @@ public class RouterStub {
      */
     private static final String[][] PARTS = {
         {"rs.resourceGoods", "rsSkuDomainList", "rs.sku", "sku",
-            "goodsId,goodsCode,goodsNo,goodsName,goodsType,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
+            "goodsId,goodsCode,goodsNo,goodsName,goodsType,goodsOrigin,classtreeCode,brandCode,pntreeCode,tenantCode,memberCode,memberCcode,channelCode"},
         {"rs.resourceGoods", "rsGoodsFileDomainList", "rs.goodsFile", "goodsFile", "goodsId,goodsCode,tenantCode,memberCode"},
         {"rs.resourceGoods", "rsPropertiesValueDomainList", "rs.propertiesValue", "propertiesValue", "goodsId,goodsCode,tenantCode"},
         {"rs.goodsClass", "rsGoodsClassconfDomainList", "rs.goodsClassconf", "goodsClassconf", "goodsClassCode,tenantCode,memberCode,memberName"},
@@ -675,6 +717,11 @@ public class RouterStub {
     /** The answers of the goods pages that the generic rule can't give, from the store and the input; else NONE. */
     private Object goodsAnswer(String code, String verb, String table, List<JSONObject> rows, Map<String, Object> params,
             Map<String, Object> criteria, List<JSONObject> batch) {
+        if (code.equals("rs.resourceGoods.sendUpdateSkuStateById")) {
+            // the id sent (as goodsId) is the SKU's: that SKU takes the state, as the queued goods state changes do
+            return answer("rs.sku.updateSkuStateById", answerMap("skuId", criteria.get("goodsId"), "dataState", criteria.get("dataState"),
+                    "oldDataState", criteria.get("oldDataState")));
+        }
         if (code.equals("rs.specGroup.getSpecGroupByPntree")) {
             return find(rows, criteria); // the callers read the type's spec groups as a list
         }
@@ -745,7 +792,8 @@ public class RouterStub {
 
     /**
      * The promotion engine's answers by SKU, from the stored promotions and ranges; else NONE. queryPromotion(Pm|Con)BySku:
-     * the tenant's running promotions (dataState 1, as the start endpoints set) that hold the skuBean's SKU;
+     * the tenant's running promotions (dataState 1, as the start endpoints set) that hold the skuBean's SKU, the coupons
+     * (promotionInType 1) by Con, the activities (0 or none) by Pm;
      * countPromotionByRangeCode: the number of promotions matching the criteria that hold the SKU numbered colValue5. A
      * promotion holds a SKU where its rangeType is 0 (all goods) or one of its ranges (in pmPromotionRangeList or saved
      * apart) names the SKU's field of the range's type (rangeType of the range, else of the promotion, else 5: a SKU
@@ -753,6 +801,9 @@ public class RouterStub {
      * sent, else its stored record's.
      */
     private Object promotionAnswer(String code, List<JSONObject> rows, Map<String, Object> criteria) {
+        if (code.equals("pm.PmUserCoupon.savePromotionUser")) {
+            return giveCoupons(rows, criteria);
+        }
         boolean bySku = code.equals("pm.PmPromotion.queryPromotionPmBySku") || code.equals("pm.PmPromotion.queryPromotionConBySku");
         if (!bySku && !code.equals("pm.PmPromotion.countPromotionByRangeCode")) {
             return NONE;
@@ -770,6 +821,8 @@ public class RouterStub {
         running.put("dataState", 1);
         Optional.ofNullable(tenant).ifPresent(t -> running.put("tenantCode", t));
         List<JSONObject> found = find(rows, bySku ? running : criteria);
+        // coupons (promotionInType 1) by queryPromotionConBySku, activities (0 or not set) by queryPromotionPmBySku
+        found.removeIf(p -> bySku && !(isBlank(p.get("promotionInType")) ? "0" : p.getString("promotionInType")).equals(code.endsWith("ConBySku") ? "1" : "0"));
         found.removeIf(p -> {
             List<Object> ranges = new ArrayList<>(Optional.ofNullable(p.getJSONArray("pmPromotionRangeList")).orElse(new JSONArray()));
             tables.getOrDefault("pm.PmPromotionRangelist", new ArrayList<>()).stream().filter(r -> same(r.get("promotionCode"), p.get("promotionCode"))
@@ -784,6 +837,37 @@ public class RouterStub {
             });
         });
         return bySku ? found : found.size();
+    }
+
+    /** The promotion's fields that each user coupon made of it carries (the user coupon's fields of the same name). */
+    private static final List<String> COUPON_FIELDS = Arrays.asList("promotionCode", "promotionName", "promotionInType", "promotionOrgin",
+            "pbCode", "pbName", "pbLogo", "couponBatch", "receiveStart", "receiveEnd", "memberCode", "memberName", "appmanageIcode");
+
+    /**
+     * pm.PmUserCoupon.savePromotionUser: num user coupons of the tenant's promotion of that code, each of its own (code, couponNo)
+     * with the promotion's fields, its dates (couponStart/couponEnd), the amounts sent, the channel of pmCheckBean, the buyer of
+     * pmCheckBean.userBean (memberBcode, memberBname, userCode, userName) and dataState 0 (未使用); the promotion's couponOnceNumd
+     * (coupons taken) goes up by num. Answers the new coupons' ids; refused where the tenant has no promotion of that code.
+     */
+    private Object giveCoupons(List<JSONObject> rows, Map<String, Object> sent) {
+        JSONObject promotion = tables.getOrDefault("pm.PmPromotion", new ArrayList<>()).stream().filter(p -> same(p.get("promotionCode"),
+                sent.get("promotionCode")) && same(p.get("tenantCode"), sent.get("tenantCode"))).findFirst()
+                .orElseThrow(() -> new IllegalStateException("优惠券不存在"));
+        JSONObject check = sent.get("pmCheckBean") instanceof JSONObject ? (JSONObject) sent.get("pmCheckBean") : new JSONObject();
+        JSONObject buyer = Optional.ofNullable(check.getJSONObject("userBean")).orElse(new JSONObject());
+        long num = Optional.ofNullable(toLong(sent.get("num"))).orElse(1L);
+        List<Object> ids = new ArrayList<>();
+        for (long i = 0; i < num; i++) {
+            JSONObject coupon = answerMap("couponStart", promotion.get("promotionBegintime"), "couponEnd", promotion.get("promotionEndtime"),
+                    "discAmount", sent.get("discAmount"), "discStart", sent.get("discStart"), "discEnd", sent.get("discEnd"),
+                    "channelCode", check.get("channelCode"), "memberBcode", buyer.get("memberCode"), "memberBname", buyer.get("memberName"),
+                    "userCode", buyer.get("userCode"), "userName", buyer.get("userName"), "tenantCode", promotion.get("tenantCode"),
+                    "couponNo", codePrefix + String.format("%06d", ++codeSeq), "dataState", 0);
+            COUPON_FIELDS.forEach(f -> putIfNone(coupon, f, promotion.get(f)));
+            ids.add(save("pm.PmUserCoupon", "usercoupon", rows, coupon));
+        }
+        promotion.put("couponOnceNumd", Optional.ofNullable(toLong(promotion.get("couponOnceNumd"))).orElse(0L) + num);
+        return ids;
     }
 
     /** Keeps a random numeric code for the key sent (phone, mail, address...) and logs it, as the SMS would carry it. */

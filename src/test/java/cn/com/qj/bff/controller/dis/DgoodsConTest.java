@@ -1,6 +1,7 @@
 package cn.com.qj.bff.controller.dis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -95,6 +96,10 @@ class DgoodsConTest extends RouterTest {
         assertEquals("error", obj("deleteDgoods.json").getString("errorCode"));
         assertEquals("error", obj("updateDgoodsState.json").getString("errorCode"));
         assertEquals("", call("/web/dis/dgoods/getDgoodsByChannelId.json"));
+        // without a channel the definition meets none and nothing is stored
+        int stored = obj("queryDgoodsPage.json").getIntValue("total");
+        assertThrows(Exception.class, () -> obj("saveDgoods.json", "memberName", "Nowhere"));
+        assertEquals(stored, obj("queryDgoodsPage.json").getIntValue("total"));
     }
 
     @Test

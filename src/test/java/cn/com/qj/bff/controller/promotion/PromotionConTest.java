@@ -258,10 +258,13 @@ class PromotionConTest extends RouterTest {
     }
 
     @Test
-    void aCouponSavedWithoutItsDefaultsIsListedForItsSkuAndClaimed() throws Exception {
-        start(save("0005", ",\"promotionCode\":\"PC\",\"promotionFrequency\":1,\"couponOnceNums\":5"));
-        call("queryCouponListBySkuCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$[0].promotionCode").value("PC"))
-                .andExpect(jsonPath("$[0].couponOnceNumd").value(0));
+    void theSkusCouponsAndActivitiesListApartAndACouponSavedWithoutItsDefaultsIsClaimed() throws Exception {
+        start(save("0005", ",\"promotionCode\":\"PC\",\"promotionInType\":\"1\",\"promotionFrequency\":1,\"couponOnceNums\":5"));
+        start(save("0002", ",\"promotionCode\":\"PA\",\"promotionInType\":\"0\""));
+        call("queryCouponListBySkuCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$.length()").value(1))
+                .andExpect(jsonPath("$[0].promotionCode").value("PC")).andExpect(jsonPath("$[0].couponOnceNumd").value(0));
+        call("queryPromotionListByGoodsCode.json", session("plat"), "skuNo", "SKU1").andExpect(jsonPath("$.length()").value(1))
+                .andExpect(jsonPath("$[0].promotionCode").value("PA"));
         call("/web/pm/usercoupon/saveUsercoupon.json", session("dealer"), "promotionCode", "PC").andExpect(jsonPath("$.success").value(true));
     }
 }

@@ -32,9 +32,10 @@ class UserCouponConTest extends PromotionTestBase {
 
     @Test
     void aGivenCouponIsReadInEachFormEditedAndDeleted() throws Exception {
+        promotion("UC-1", 1, 1, 0);
         JSONObject given = coupon("saveUsercoupon.json", "promotionCode", "UC-1");
         assertEquals(true, given.get("success"));
-        String id = given.getString("dataObj");
+        String id = given.getJSONArray("dataObj").getString(0);
         for (String action : new String[] {"getUsercoupon.json", "getUsercouponDiscount.json", "getUsercouponCasheQuivalent.json",
                 "getUsercouponCasheQuivalentInfo.json", "getUsercouponForSub.json"}) {
             JSONObject read = coupon(action, "userCouponId", id);
@@ -119,6 +120,25 @@ class UserCouponConTest extends PromotionTestBase {
         assertEquals("请登录", coupon("saveUsercoupon.json", "promotionCode", "UC-1").getString("msg"));
         assertEquals("请登录", coupon("saveForwardUserCoupon.json", "pmUserCouponDomainStr", "{\"promotionCode\":\"UC-1\"}").getString("msg"));
         assertNull(coupon("getUsercouponCasheQuivalentInfo.json", "userCouponId", "1"));
+    }
+
+    @Test
+    void aClaimGivesTheBuyerACouponOfThePromotionUntilAllAreTaken() throws Exception {
+        JSONObject saved = call("/web/pm/promotion/savePromotion.json", "paramStr", "{\"promotionCode\":\"UC-9\",\"promotionName\":\"Tea coupon\","
+                + "\"pbCode\":\"0004\",\"promotionInType\":\"1\",\"promotionBegintime\":\"2026-12-01 00:00:00\",\"promotionFrequency\":2}");
+        assertEquals(true, saved.get("success"), saved.toJSONString());
+        assertEquals(true, coupon("saveUsercoupon.json", "promotionCode", "UC-9").get("success"));
+        JSONObject mine = coupon("queryUsercouponPageForC.json", "promotionCode", "UC-9", "dataState", "0").getJSONArray("list").getJSONObject(0);
+        assertEquals("Tea coupon", mine.getString("promotionName"));
+        assertEquals("0004", mine.getString("pbCode"));
+        assertEquals("M1", mine.getString("memberBcode"));
+        assertEquals("2026-12-01", mine.getString("couponStart").substring(0, 10));
+        assertEquals(1, coupon("queryUsercouponNember.json", "promotionCode", "UC-9").getJSONObject("dataMap").getIntValue("notused"));
+
+        assertEquals(true, coupon("saveUsercoupon.json", "promotionCode", "UC-9").get("success"));
+        assertEquals("已领完", coupon("saveUsercoupon.json", "promotionCode", "UC-9").getString("msg"));
+        assertEquals(false, coupon("saveUsercoupon.json", "promotionCode", "UC-NONE").get("success"));
+        assertEquals(2, coupon("queryUsercouponNember.json", "promotionCode", "UC-9").getJSONObject("dataMap").getIntValue("notused"));
     }
 
     @Test

@@ -50,6 +50,8 @@ class UserSendConTest extends PromotionTestBase {
         assertEquals(true, send("updateUserSendStateApproved.json", "pmUserSendId", id).get("success"));
         assertEquals(1, send("getUserSend.json", "pmUserSendId", id).getIntValue("dataState"));
         assertEquals(4, coupons("US-2"));
+        assertEquals(2, call(UserCouponConTest.URL + "queryUsercouponPageForPlat.json", "promotionCode", "US-2", "memberBcode", "M7",
+                "dataState", "0").getIntValue("total"));
         assertEquals("4", send("couponStatistics.json", "promotionCode", "US-2").getJSONObject("dataObj").getString("distribution"));
 
         send("deleteUserSend.json", "pmUserSendId", id);

@@ -541,12 +541,15 @@ class ResourceGoodsConTest extends RouterTest {
         JSONObject edited = json("querySkuSensitPage.json", "goodsNo", no).getJSONArray("list").getJSONObject(0);
         assertEquals(8.5, edited.getDoubleValue("pricesetNprice"));
         assertEquals(skuCode, edited.getString("skuCode"));
+        for (int state : new int[] {-1, 0}) { // deleted by its id, then restored
+            assertTrue(json("updateSkuStateById.json", "goodsId", skuId, "dataState", state, "oldDataState", -1 - state).getBooleanValue("success"));
+            assertEquals(state, json("querySkuSensitPage.json", "goodsNo", no).getJSONArray("list").getJSONObject(0).getIntValue("dataState"));
+        }
+        refused("null", "updateSkuStateById.json", "goodsId", skuId);
         for (String action : new String[] {"updateShelveSku.json", "updateSoldOutSku.json", "deleteSkuBySkuId.json"}) {
             assertTrue(json(action, "skuId", skuId).getBooleanValue("success"), action);
             refused("null", action);
         }
-        assertTrue(json("updateSkuStateById.json", "goodsId", skuId, "dataState", 2).getBooleanValue("success"));
-        refused("null", "updateSkuStateById.json", "goodsId", skuId);
         for (String action : new String[] {"updateSkuEditOl.json", "updateSkuEditForAt.json", "updateSkuEditPass.json",
                 "updateSkuEditPassStore.json", "updateSkuEditPassSStore.json", "updateSkuEditStore.json", "updateSkuEditPaltSStore.json"}) {
             assertTrue(json(action, "skuCode", skuCode).getBooleanValue("success"), action);
@@ -623,7 +626,10 @@ class ResourceGoodsConTest extends RouterTest {
             assertEquals("Tea " + no, JSON.parseObject(call(seller, action, "goodsNo", no)).getJSONArray("list").getJSONObject(0)
                     .getString("goodsName"), action);
         }
-        // a material product of the platform member: its type must exist
+        // a material product of the platform member: its type must exist; its SKUs are found by its origin where SKUs hold one
+        JSONObject imported = goods(newNo());
+        imported.getJSONArray("rsSkuDomainList").getJSONObject(0).put("goodsOrigin", "0"); // as an import sets it
+        save("saveResourceGoods.json", imported);
         String matter = newNo();
         JSONObject product = goods(matter);
         product.put("pntreeCode", classtree()[0]);
@@ -648,6 +654,18 @@ class ResourceGoodsConTest extends RouterTest {
         JSONObject approved = json("updateAuditResPassYzf.json", "goodsIdStr", copyId, "memberCcode", "M1");
         assertTrue(approved.getBooleanValue("success"), approved.toString());
         assertEquals("Green " + no, json("getResourceGoods.json", "goodsId", id).getString("goodsName"));
+    }
+
+    @Test
+    void aNewYzfProductApprovedForSaleKeepsTheStockSent() throws Exception {
+        String no = newNo();
+        assertTrue(json("updateResourceGoodsPassYzf.json", "paramStr", goods(no)).getBooleanValue("success"));
+        Object copyId = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "59").getJSONArray("list").getJSONObject(0)
+                .get("goodsId");
+        assertTrue(json("updateAuditResPassYzf.json", "goodsIdStr", copyId, "memberCcode", "M1").getBooleanValue("success"));
+        JSONObject sale = json("queryResourceGoodsPage.json", "goodsNo", no, "goodsType", "00").getJSONArray("list").getJSONObject(0);
+        assertEquals(10, json("getResourceGoods.json", "goodsId", sale.get("goodsId")).getJSONArray("rsSkuDomainList").getJSONObject(0)
+                .getIntValue("goodsNum"));
     }
 
     @Test

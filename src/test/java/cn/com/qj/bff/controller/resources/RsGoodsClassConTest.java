@@ -70,11 +70,23 @@ class RsGoodsClassConTest extends ResourceTypeTest {
         assertThat(get(id).read("$.dataState", Integer.class)).isEqualTo(2);
         assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "2")
                 .read("$.total", Integer.class)).isEqualTo(1);
-        ok("goodsClassRel");
-        assertThat(call("queryRsGoodsClassPage", session("dealer"), "goodsClassName", "Points 2", "dataState", "1")
-                .read("$.total", Integer.class)).isEqualTo(1);
         ok("deleteRsGoodsClassIntegral", "goodsClassId", id);
         assertThat(get(id)).isNull();
+    }
+
+    @Test
+    void publishingSetsOnlyTheVirtualClassesInStateZeroAndThePointsClassesStayListed() throws Exception {
+        String virtual = saved("saveRsGoodsClassByBus", "goodsClassName", "Virtual new", "goodsClassParentcode", "-1");
+        String stopped = saved("saveRsGoodsClassByBus", "goodsClassName", "Virtual stopped", "goodsClassParentcode", "-1");
+        ok("updateRsGoodsClassState", "goodsClassId", stopped, "dataState", "2", "oldDataState", "0");
+        String points = saved("saveRsGoodsClassIntegral", "goodsClassDomainStr", "{\"goodsClassName\":\"Points kept\","
+                + "\"goodsClassParentcode\":\"-1\",\"goodsClassLast\":\"0\"}");
+        ok("goodsClassRel");
+        assertThat(get(virtual).read("$.dataState", Integer.class)).isEqualTo(1);
+        assertThat(get(stopped).read("$.dataState", Integer.class)).isEqualTo(2);
+        assertThat(get(points).read("$.dataState", Integer.class)).isEqualTo(0);
+        assertThat(get(points).read("$.goodsClassType", String.class)).isEqualTo("1");
+        assertThat(call("queryTreeByPointsForBus", session("dealer")).read("$[*].goodsClassName", List.class)).contains("Points kept");
     }
 
     @Test
