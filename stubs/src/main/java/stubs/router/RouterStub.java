@@ -609,8 +609,7 @@ public class RouterStub {
      * else its own code (with the tenant), else every *Id / *Code key sent (not old*); for delete, else all criteria.
      */
     private static Map<String, Object> keyCriteria(String entity, String verb, Map<String, Object> criteria, boolean orAll) {
-        int by = verb.lastIndexOf("By");
-        String byField = by > 0 && by + 2 < verb.length() ? Character.toLowerCase(verb.charAt(by + 2)) + verb.substring(by + 3) : null;
+        String byField = byFieldOf(verb);
         if (criteria.containsKey(byField)) {
             return Collections.singletonMap(byField, criteria.get(byField));
         }
@@ -632,9 +631,13 @@ public class RouterStub {
 
     /** A change names its record: it sends the entity's own id or code, or the field of a verb `...By<Field>`. */
     private static boolean namesRecord(String entity, String verb, Map<String, Object> criteria) {
+        return criteria.containsKey(byFieldOf(verb)) || criteria.containsKey(entity + "Id") || criteria.containsKey(entity + "Code");
+    }
+
+    /** The field of a verb `...By<Field>` (its first letter in lower case); else null. */
+    private static String byFieldOf(String verb) {
         int by = verb.lastIndexOf("By");
-        String byField = by > 0 && by + 2 < verb.length() ? Character.toLowerCase(verb.charAt(by + 2)) + verb.substring(by + 3) : null;
-        return criteria.containsKey(byField) || criteria.containsKey(entity + "Id") || criteria.containsKey(entity + "Code");
+        return by > 0 && by + 2 < verb.length() ? Character.toLowerCase(verb.charAt(by + 2)) + verb.substring(by + 3) : null;
     }
 
     /** As find, but nothing where no key is known to the table: an update or delete never hits all rows by default. */
