@@ -764,8 +764,11 @@ public class RouterStub {
                     || owners.contains(o.getString("specCode"))).findFirst().orElse(null);
         }
         if (code.equals("dis.dgoods.queryExportImageZip")) {
-            // the goods in the scope of the member's channel goods: each with its SKUs ([{"sku_id"}] as JSON text) and pictures
+            // the goods in the scope of the member's channel goods: each with its SKUs ([{"sku_id"}] as JSON text) and pictures,
+            // the page of `limit` goods from `offset` where they are sent
             Map<String, JSONObject> goods = new LinkedHashMap<>();
+            int offset = criteria.containsKey("offset") ? Integer.parseInt(criteria.get("offset").toString()) : 0;
+            int limit = criteria.containsKey("limit") ? Integer.parseInt(criteria.get("limit").toString()) : Integer.MAX_VALUE;
             criteria.keySet().retainAll(Arrays.asList("memberCode", "tenantCode"));
             for (JSONObject dgoods : find(rows, criteria, true)) {
                 Map<String, Set<String>> scope = new HashMap<>();
@@ -781,7 +784,7 @@ public class RouterStub {
                 }
             }
             goods.values().forEach(g -> g.put("skus", g.getJSONArray("skus").toJSONString()));
-            return new ArrayList<>(goods.values());
+            return new ArrayList<>(goods.values()).subList(Math.min(offset, goods.size()), (int) Math.min((long) offset + limit, goods.size()));
         }
         if (is(verb, "update") && !batch.isEmpty()) {
             batch.forEach(one -> answer(code, Collections.singletonMap("record", one))); // a list: each record changed as one

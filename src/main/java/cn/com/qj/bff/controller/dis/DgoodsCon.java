@@ -565,7 +565,10 @@ public class DgoodsCon extends SpringmvnNewController {
                 disDgoodsScopelistDomain.setChannelName(umGroupListReDomain.getMemberSname());
                 disDgoodsScopelistDomain.setDgoodsCode(null);
             }
-            saveDgoodsScoListGroup(list, getTenantCode(request));
+            HtmlJsonReBean groupReBean = saveDgoodsScoListGroup(list, getTenantCode(request));
+            if (!groupReBean.isSuccess()) {
+                return groupReBean;
+            }
         }
 
         return new HtmlJsonReBean();
@@ -765,6 +768,7 @@ public class DgoodsCon extends SpringmvnNewController {
                 domain.setMemberMcode(disDgoodsReDomain.getMemberMcode());
                 domain.setMemberMname(disDgoodsReDomain.getMemberMname());
                 // 验重
+                map.put("dgoodsCode", domain.getDgoodsCode());
                 map.put("dgoodsScopelistValue", domain.getDgoodsScopelistValue());
                 map.put("dgoodsScopelistType", domain.getDgoodsScopelistType());
                 map.put("channelType",domain.getChannelType());
@@ -1199,11 +1203,12 @@ public class DgoodsCon extends SpringmvnNewController {
         Map<Object, List<String>> imgMap = new HashMap<>();
         //批量图片
         List<String> imageList = null;
+        while (true) {
         map.put("limit", ps);
         map.put("offset", pn * ps);
         String str = disDgoodsService.queryExportImageZip(map, memberCode, tenantCode);
         if (!StringUtils.isEmpty(str)) {
-            List<Map<String, Object>> mapList = JsonUtil.buildNormalBinder().getJsonToListByMap(JsonUtil.buildNonDefaultBinder().toJson(str), Object.class);
+            List<Map<String, Object>> mapList = JsonUtil.buildNormalBinder().getJsonToListByMap(str, Object.class);
             for (Map<String, Object> m : mapList) {
                 String skus = (String) m.get("skus");
                 List<Map<String, String>> maps = JsonUtil.buildNonDefaultBinder().getJsonToListByMap(skus, String.class);
@@ -1223,6 +1228,12 @@ public class DgoodsCon extends SpringmvnNewController {
                 }
             }
             pn++;
+            if (mapList.size() < ps) {
+                break;
+            }
+        } else {
+            break;
+        }
         }
         Map<String, Object> fileMap = new HashMap<>();
         fileMap.put("fileType", ".zip");

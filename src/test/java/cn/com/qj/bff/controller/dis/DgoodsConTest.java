@@ -1,6 +1,7 @@
 package cn.com.qj.bff.controller.dis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -139,6 +140,8 @@ class DgoodsConTest extends RouterTest {
         assertEquals("共计2个，其中1个已存在，无需重复添加。",
                 obj("saveDgoodsScopeListSale.json", "paramStr", scope(channelCode, "SKU5", "SKU6")).getString("msg"));
         assertEquals(2, JSON.parseArray(call("/web/dis/dgoods/queryByDgCodeFromStore.json", "dgoodsCode", dgoods.getString("dgoodsCode"))).size());
+        // another channel's goods definition takes the same SKU
+        assertTrue(obj("saveDgoodsScopeListSale.json", "paramStr", scope(newDgoods().getString("channelCode"), "SKU5")).getBooleanValue("success"));
         assertEquals("主渠道无法添加商品范围", obj("saveDgoodsScopeListStore.json", "paramStr", scope("BESTPAY-MALL", "SKU1")).getString("msg"));
         assertEquals("error", obj("saveDgoScoListFromZxBySer.json", "paramStr", scope("NO-CHANNEL", "SKU1")).getString("errorCode"));
         assertEquals("error", obj("saveDgoodsScopeListBySer.json").getString("errorCode"));
@@ -207,6 +210,9 @@ class DgoodsConTest extends RouterTest {
                     .fluentPut("memberScode", member.getString("channelCode")).fluentPut("tenantCode", "00000000").toJSONString());
         }
         assertTrue(obj("saveDgoodsScopeListGroup.json", "groupCode", "GR-" + RUN, "paramStr", scope("", "GS1")).getBooleanValue("success"));
+        platformSaves("um.group.saveGroupList", "umGroupListDomain", new JSONObject().fluentPut("groupCode", "GX-" + RUN)
+                .fluentPut("memberScode", "NO-CHANNEL").fluentPut("tenantCode", "00000000").toJSONString());
+        assertFalse(obj("saveDgoodsScopeListGroup.json", "groupCode", "GX-" + RUN, "paramStr", scope("", "GS2")).getBooleanValue("success"));
         for (JSONObject member : new JSONObject[] {one, two}) {
             JSONObject item = JSON.parseArray(call("/web/dis/dgoods/queryByDgCodeFromZx.json", "dgoodsCode", member.getString("dgoodsCode"))).getJSONObject(0);
             assertEquals(member.getString("channelCode") + "|GS1-" + RUN, item.getString("channelCode") + "|" + item.getString("dgoodsScopelistValue"));
