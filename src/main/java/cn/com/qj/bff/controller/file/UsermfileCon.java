@@ -307,6 +307,9 @@ public class UsermfileCon extends SpringmvcController {
 			switch (excelTemplate) {
 			case "goodsApplication":
 				usermfileWhereMap = getGoodsApplicationParam(request, usermfileWhereMap);
+				if (null == usermfileWhereMap) {
+					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "当前分类下没有商品");
+				}
 				break;
 			case "userDealerApplication":
 				usermfileWhereMap = getUserDealerApplicationParam(request, usermfileWhereMap);
