@@ -209,10 +209,10 @@ public class MUserCon extends SpringmvcController {
             String proappCode = getProappCode(request);
             umUserRegBean.setTenantCode(tenantCode);
             //验证手机号码
-            if (StringUtils.isNotBlank(code) && StringUtils.isNotBlank(umUserRegBean.getUserPhone()) && !("mock").equals(code)) {
-                Map<String, Object> result_code = userBaseService.checkExecuteRandomValidity(businessType, umUserRegBean.getUserPhone(), code, proappCode, tenantCode, false);
-                if (!(Boolean) result_code.get("flag")) {
-                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result_code.get("message").toString());
+            if (StringUtils.isNotBlank(code) && !("mock").equals(code)) {
+                HtmlJsonReBean checkRe = checkRegCode(businessType, code, umUserRegBean, proappCode, tenantCode);
+                if (null != checkRe) {
+                    return checkRe;
                 }
             }
             return userBaseService.saveUmuser(umUserRegBean);
@@ -227,10 +227,10 @@ public class MUserCon extends SpringmvcController {
             String proappCode = getProappCode(request);
             umUserRegBean.setTenantCode(tenantCode);
             //验证手机号码
-            if (StringUtils.isNotBlank(code) && StringUtils.isNotBlank(umUserRegBean.getUserPhone()) && !("mock").equals(code)) {
-                Map<String, Object> result_code = userBaseService.checkExecuteRandomValidity("0", umUserRegBean.getUserPhone(), code, proappCode, tenantCode, false);
-                if (!(Boolean) result_code.get("flag")) {
-                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result_code.get("message").toString());
+            if (StringUtils.isNotBlank(code) && !("mock").equals(code)) {
+                HtmlJsonReBean checkRe = checkRegCode("0", code, umUserRegBean, proappCode, tenantCode);
+                if (null != checkRe) {
+                    return checkRe;
                 }
             }
             return userBaseService.saveUmuser(umUserRegBean);
@@ -239,16 +239,31 @@ public class MUserCon extends SpringmvcController {
         }
     }
 
+    private HtmlJsonReBean checkRegCode(String businessType, String code, UmUserRegBean umUserRegBean, String proappCode, String tenantCode) {
+        if (StringUtils.isNotBlank(umUserRegBean.getUserPhone())) {
+            Map<String, Object> result_code = userBaseService.checkExecuteRandomValidity(businessType, umUserRegBean.getUserPhone(), code, proappCode, tenantCode, false);
+            if (!(Boolean) result_code.get("flag")) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result_code.get("message").toString());
+            }
+        } else if (StringUtils.isNotBlank(umUserRegBean.getUserEmial())) {
+            Map<String, Object> result_code = rdRandomListService.executeRandomValidity("4", umUserRegBean.getUserEmial(), code, proappCode, tenantCode);
+            if (null == result_code || !(Boolean) result_code.get("flag")) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "验证码输入错误");
+            }
+        }
+        return null;
+    }
+
     private HtmlJsonReBean saveUmuserForSc(HttpServletRequest request, String code, UmUserRegBean umUserRegBean) {
         if (null != umUserRegBean && null != request) {
             String tenantCode = getTenantCode(request);
             String proappCode = getProappCode(request);
             umUserRegBean.setTenantCode(tenantCode);
             //验证手机号码
-            if (StringUtils.isNotBlank(code) && StringUtils.isNotBlank(umUserRegBean.getUserPhone()) && !("mock").equals(code)) {
-                Map<String, Object> result_code = userBaseService.checkExecuteRandomValidity("0", umUserRegBean.getUserPhone(), code, proappCode, tenantCode, false);
-                if (!(Boolean) result_code.get("flag")) {
-                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result_code.get("message").toString());
+            if (StringUtils.isNotBlank(code) && !("mock").equals(code)) {
+                HtmlJsonReBean checkRe = checkRegCode("0", code, umUserRegBean, proappCode, tenantCode);
+                if (null != checkRe) {
+                    return checkRe;
                 }
             }
             return userBaseService.saveUmuserForSc(umUserRegBean);
@@ -606,7 +621,7 @@ public class MUserCon extends SpringmvcController {
         }
         UmUserRegBean umUserRegBean = new UmUserRegBean();
         umUserRegBean.setUserName(userName);
-        if (userPhone.indexOf("@") > 0) {
+        if (StringUtils.isNotBlank(userPhone) && userPhone.indexOf("@") > 0) {
             umUserRegBean.setUserEmial(userPhone);
         } else {
             umUserRegBean.setUserPhone(userPhone);

@@ -221,7 +221,11 @@ class MUserConTest extends RouterTest {
         refused("null", "sendEmail.json");
         ok("sendEmail.json", "userEmail", "li@shop.example");
         refused("验证码输入错误", "checkUserEmail.json", "userEmail", "li@shop.example", "code", "x");
-        ok("checkUserEmail.json", "userEmail", "li@shop.example", "code", randomFor(output, "4|007|00000000|li@shop.example"));
+        String code = randomFor(output, "4|007|00000000|li@shop.example");
+        ok("checkUserEmail.json", "userEmail", "li@shop.example", "code", code);
+        // a registration by mail takes the code sent to it
+        refused("验证码输入错误", "saveUmuserPhone.json", "userName", "li01", "userPhone", "li@shop.example", "userPwsswd", PW, "code", "x");
+        ok("saveUmuserPhone.json", "userName", "li01", "userPhone", "li@shop.example", "userPwsswd", PW, "code", code);
     }
 
     @Test
