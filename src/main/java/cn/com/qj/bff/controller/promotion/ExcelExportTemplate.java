@@ -510,7 +510,7 @@ public class ExcelExportTemplate {
 
         paramMap = new HashMap<>();
         paramMap.put("showName", "付款时间");
-        paramMap.put("dataName", "userinfoCompname");
+        paramMap.put("dataName", "");
         mapList.add(paramMap);
 
         paramMap = new HashMap<>();
@@ -525,7 +525,7 @@ public class ExcelExportTemplate {
 
         paramMap = new HashMap<>();
         paramMap.put("showName", "手机号");
-        paramMap.put("dataName", "memberCname");
+        paramMap.put("dataName", "");
         mapList.add(paramMap);
 
         paramMap = new HashMap<>();
