@@ -800,7 +800,7 @@ public class RouterStub {
      * The promotion engine's answers by SKU, from the stored promotions and ranges; else NONE. queryPromotion(Pm|Con)BySku:
      * the tenant's running promotions (dataState 1, as the start endpoints set) that hold the skuBean's SKU, the coupons
      * (promotionInType 1) by Con, the activities (0 or none) by Pm;
-     * countPromotionByRangeCode: the number of promotions matching the criteria that hold the SKU numbered colValue5. A
+     * countPromotionByRangeCode(New): the number of promotions matching the criteria that hold the SKU numbered colValue5. A
      * promotion holds a SKU where its rangeType is 0 (all goods) or one of its ranges (in pmPromotionRangeList or saved
      * apart) names the SKU's field of the range's type (rangeType of the range, else of the promotion, else 5: a SKU
      * number) by its rangeCode or that field, and takes part (pprlTerm "=" where given). The SKU's fields are those
@@ -811,7 +811,7 @@ public class RouterStub {
             return giveCoupons(rows, criteria);
         }
         boolean bySku = code.equals("pm.PmPromotion.queryPromotionPmBySku") || code.equals("pm.PmPromotion.queryPromotionConBySku");
-        if (!bySku && !code.equals("pm.PmPromotion.countPromotionByRangeCode")) {
+        if (!bySku && !code.startsWith("pm.PmPromotion.countPromotionByRangeCode")) {
             return NONE;
         }
         Object skuNo = bySku ? criteria.get("skuNo") : criteria.remove("colValue5");

@@ -1817,12 +1817,12 @@ public class PromotionCon extends SpringmvnNewController {
         if ("true".equals(flag)) {
             SupQueryResult<PmPromotionReDomain> queryPromotionAllPageSupQueryResults = queryPromotionAllPages(request);
             SupQueryResult supQueryResult = new SupQueryResult();
-            supQueryResult.setTotal(queryPromotionAllPageSupQueryResults.getList().size());
+            supQueryResult.setTotal(null == queryPromotionAllPageSupQueryResults ? 0 : queryPromotionAllPageSupQueryResults.getTotal());
             return supQueryResult;
         } else {
             SupQueryResult<PmUserCouponsendReDomain> pmPromotionReDomainSupQueryResults = queryUserCouponsendPageByOrgin(request);
             SupQueryResult supQueryResult = new SupQueryResult();
-            supQueryResult.setTotal(pmPromotionReDomainSupQueryResults.getList().size());
+            supQueryResult.setTotal(null == pmPromotionReDomainSupQueryResults ? 0 : pmPromotionReDomainSupQueryResults.getTotal());
             return supQueryResult;
         }
     }
@@ -2143,7 +2143,7 @@ public class PromotionCon extends SpringmvnNewController {
 	@RequestMapping(value = "updatePromotionDisState.json", name = "更新营销渠道服务状态")
 	@ResponseBody
 	public HtmlJsonReBean updatePromotionDisState(HttpServletRequest request, String promotionCode, String pmTargetListStr) {
-		if (StringUtils.isBlank(promotionCode) && StringUtils.isBlank(pmTargetListStr)) {
+		if (StringUtils.isBlank(promotionCode) || StringUtils.isBlank(pmTargetListStr)) {
 			logger.error(CODE + ".updatePromotionDisState","param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
@@ -2524,6 +2524,8 @@ public class PromotionCon extends SpringmvnNewController {
         List<String> notSkuList = new ArrayList<>();
         for(String skuNo:skuList) {
             //按开始时间和结束时间分别统计该商品已参与的活动
+            param.remove("promotionEndtimeQstart");
+            param.remove("promotionEndtimeQend");
             param.put("dataStateStr", "0,1,4");
             param.put("promotionBegintimeQstart", startTime);
             param.put("promotionBegintimeQend", endTime);

@@ -86,7 +86,7 @@ class PromotionConTest extends RouterTest {
                 "活动已结束");
         call("updatePromotionStateAudit.json", session("plat"), "promotionId", id).andExpect(jsonPath("$.success").value(true));
         state(id, 4);
-        call("activitiesReviewed.json", session("plat"), "flag", "true").andExpect(jsonPath("$.total").value(2));
+        call("activitiesReviewed.json", session("plat"), "flag", "true", "page", "1", "rows", "1").andExpect(jsonPath("$.total").value(2));
         error(call("updatePromotionStateAuditByBus.json", session("plat"), "promotionId", id), "营销活动状态错误4");
         // refused at audit, then edited: new again
         String refused = save("0002", "");
@@ -254,6 +254,8 @@ class PromotionConTest extends RouterTest {
         call("cheakPromotionBargainPriceSku.json", session("plat"), "startTime", "2026-03-05 00:00:00", "endTime", "2026-04-30 00:00:00",
                 "skuListStr", skus).andExpect(content().json("[\"SKU1\"]", true));
         call("cheakPromotionBargainPriceSku.json", session("plat"), "startTime", "2026-04-01 00:00:00", "endTime", "2026-05-02 00:00:00",
+                "skuListStr", skus).andExpect(content().json("[\"SKU2\"]", true));
+        call("cheakPromotionBargainPriceSkuNew.json", session("plat"), "startTime", "2026-04-01 00:00:00", "endTime", "2026-05-02 00:00:00",
                 "skuListStr", skus).andExpect(content().json("[\"SKU2\"]", true));
     }
 
