@@ -177,8 +177,8 @@ public class PromotionEditCon extends SpringmvcController{
 			}else {
 				return new SupQueryResult<>();
 			}
+			param.put("promotionEditCode",stringBuilder.toString());
 		}
-		param.put("promotionEditCode",stringBuilder.toString());
 		result = pmPromotionEditService.queryPromotionEditPage(param);
 		if (ListUtil.isNotEmpty(result.getList())){
 			result.getList().forEach(x ->{
@@ -357,7 +357,7 @@ public class PromotionEditCon extends SpringmvcController{
 				param.put("dataStateStr","1,2");
 			}
 		}
-		this.getUserSession(request).getUserCode();
+		param.put("userCode", this.getUserSession(request).getUserCode());
 		SupQueryResult<PmPromotionEditReDomain> queryResult = pmPromotionEditService.queryPromotionEditPage(param);
 		if(queryResult != null && !ListUtil.isEmpty(queryResult.getList())) {
 			List<PmPromotionEditReDomain> list = queryResult.getList();
