@@ -181,7 +181,7 @@ public class PromotionRangelistCon extends SpringmvnNewController {
 
 			promotionRangelistDomain.setPromotionCode(promotionDomain.getPromotionCode());
 			promotionRangelistDomain.setAppmanageIcode(promotionDomain.getAppmanageIcode());
-			promotionRangelistDomain.setTenantCode(promotionDomain.getTenantCode());
+			promotionRangelistDomain.setTenantCode(this.getTenantCode(request));
 			promotionRangelistDomain.setMemberName(promotionDomain.getMemberName());
 			promotionRangelistDomain.setMemberCode(promotionDomain.getMemberCode());
 
