@@ -133,7 +133,7 @@ public class UserCouponCon extends SpringmvnNewController {
 		pmCheckBean.setUserBean(userBean);
 		userBean.setMemberCode(userSession.getUserPcode());
 		userBean.setMemberName(userSession.getMerberCompname());
-		userBean.setProappCode(pmCheckBean.getChannelCode());
+		userBean.setProappCode(pmCheckBean.getProappCode());
 		userBean.setTenantCode(pmCheckBean.getTenantCode());
 		userBean.setUserName(userSession.getUserName());
 		return pmCheckBean;
@@ -190,6 +190,10 @@ public class UserCouponCon extends SpringmvnNewController {
 			return null;
 		}
 		PmUserCouponReDomain pmUserCouponDomain = getUsercouponPlus(userCouponId);
+		if (null != pmUserCouponDomain && !userSession.getUserPcode().equals(pmUserCouponDomain.getMemberBcode())) {
+			logger.error(CODE + ".getUsercouponCasheQuivalentInfo", "memberBcode not match");
+			return null;
+		}
         return pmUserCouponDomain;
     }
 
