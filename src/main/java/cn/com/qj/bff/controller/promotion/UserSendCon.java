@@ -215,12 +215,18 @@ public class UserSendCon  extends SpringmvcController {
                             }
                             //发送单编码
                             pmUserCouponDomain.setPromotionActcode(pmUserSendReDomain.getUserSendCode());
-                            saveUsercoupon(request,pmUserCouponDomain);
+                            HtmlJsonReBean couponReBean = saveUsercoupon(request,pmUserCouponDomain);
+                            if (null != couponReBean && !couponReBean.isSuccess()) {
+                                return couponReBean;
+                            }
                         }
                 }
             }
         }
 
+        if (null != htmlJsonReBean && !htmlJsonReBean.isSuccess()) {
+            return htmlJsonReBean;
+        }
         return new HtmlJsonReBean();
     }
     
@@ -326,7 +332,10 @@ public class UserSendCon  extends SpringmvcController {
                     pmUserCouponDomain.setMemberBname(pmUserSendlistDomain1.getMemberName());
                     pmUserCouponDomain.setChannelCode(pmUserSendReDomain.getChannelCode());
                     pmUserCouponDomain.setChannelName(pmUserSendReDomain.getChannelName());
-                    saveUsercoupon(request, pmUserCouponDomain);
+                    HtmlJsonReBean couponReBean = saveUsercoupon(request, pmUserCouponDomain);
+                    if (null != couponReBean && !couponReBean.isSuccess()) {
+                        return couponReBean;
+                    }
                 }
             }
             return pmUserSendService.updateuserSendState(Integer.valueOf(pmUserSendId), 1, 0,null);
