@@ -14,6 +14,8 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -267,10 +269,8 @@ public class PteDpriceCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "异常访问");
         }
         pteDpriceDomain.setTenantCode(this.getTenantCode(request));
+        pteDpriceDomain.setMemberCode(userSession.getUserPcode());
         // 未填写时使用当前登录用户所属公司信息
-        if (StringUtils.isBlank(pteDpriceDomain.getMemberCode())) {
-            pteDpriceDomain.setMemberCode(userSession.getUserPcode());
-        }
         if (StringUtils.isBlank(pteDpriceDomain.getMemberName())) {
             pteDpriceDomain.setMemberName(userSession.getMerberCompname());
         }
@@ -314,10 +314,23 @@ public class PteDpriceCon extends SpringmvcController {
             logger.error(CODE + ".updateDpriceTime", "dpriceReDomain is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "dpriceReDomain is null");
         }
-        dpriceReDomain.setDpriceSydate(new Date(startTime));
-        dpriceReDomain.setDpriceEydate(new Date(endTime));
+        dpriceReDomain.setDpriceSydate(parseTime(startTime));
+        dpriceReDomain.setDpriceEydate(parseTime(endTime));
         dpriceReDomain.setTenantCode(this.getTenantCode(request));
         return pteDpriceService.updateDprice(dpriceReDomain);
+    }
+
+    @SuppressWarnings("deprecation")
+    private Date parseTime(String time) {
+        try {
+            return new Date(time);
+        } catch (IllegalArgumentException e) {
+            try {
+                return new SimpleDateFormat(time.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(time);
+            } catch (ParseException pe) {
+                throw e;
+            }
+        }
     }
 
     /**
@@ -390,6 +403,11 @@ public class PteDpriceCon extends SpringmvcController {
         if (StringUtils.isBlank(dpriceId)) {
             logger.error(CODE + ".updateDpriceState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        PteDpriceReDomain dprice = pteDpriceService.getDprice(Integer.valueOf(dpriceId));
+        if (null == dprice || !StringUtils.equals(dprice.getMemberCode(), userSession.getUserPcode())) {
+            logger.error(CODE + ".updateDpriceState", "dprice member not match");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "异常访问");
         }
         return pteDpriceService.updateDpriceState(Integer.valueOf(dpriceId), dataState, oldDataState, null);
     }

@@ -45,6 +45,9 @@ class PteDpriceConTest extends RouterTest {
                 .andExpect(jsonPath("$.success").value(true));
         call("getDprice.json", "dpriceId", id).andExpect(jsonPath("$.dpricePrice").value(6))
                 .andExpect(jsonPath("$.memberCode").value("M1")).andExpect(jsonPath("$.dpriceSydate").value(org.hamcrest.Matchers.startsWith("2025-01-01")));
+        call("updateDpriceTime.json", "dpriceType", "pm", "startTime", "2025-02-01", "endTime", "2025-12-31 18:00:00")
+                .andExpect(jsonPath("$.success").value(true));
+        call("getDprice.json", "dpriceId", id).andExpect(jsonPath("$.dpriceSydate").value(org.hamcrest.Matchers.startsWith("2025-02-01")));
         call("updateDpriceStateByDpriceType.json", "dpriceType", "pm", "dataState", "1", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
         call("queryDpricePage.json", "dpriceType", "pm", "dataState", "1").andExpect(jsonPath("$.total").value(1));
