@@ -174,6 +174,12 @@ public class PteDpriceConfCon extends SpringmvcController {
                     }
                 }
             }
+            if (StringUtils.isBlank(pteDpriceConfDomain.getDpriceCode())){
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"dpriceCode is null");
+            }
+            if (StringUtils.isBlank(pteDpriceConfDomain.getDpriceConfId())){
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"dpriceConfId is null");
+            }
         }
 
 
@@ -188,6 +194,9 @@ public class PteDpriceConfCon extends SpringmvcController {
 
             htmlJsonReBean = pteDpriceConfService.updateDpriceConf(pteDpriceConfDomain);
             logger.error("------批量修改商品分润设置------htmlJsonReBean内容："+JsonUtil.buildNormalBinder().toJson(htmlJsonReBean));
+            if (!htmlJsonReBean.isSuccess()){
+                return htmlJsonReBean;
+            }
         }
 
         return htmlJsonReBean;
