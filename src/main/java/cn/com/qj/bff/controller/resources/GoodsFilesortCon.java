@@ -49,6 +49,7 @@ public class GoodsFilesortCon extends SpringmvcController {
             logger.error(CODE + ".saveGoodsFilesort", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        goodsFilesortDomain.setTenantCode(getTenantCode(request));
         return rsGoodsFilesortService.saveGoodsFilesort(goodsFilesortDomain);
     }
 
