@@ -1504,7 +1504,7 @@ public class RsClassTreeCon extends SpringmvcController {
         param.put("tenantCode", tenantCode);
         param.put("order", true);
         param.put("fuzzy", true);
-        channelCode =BaseInterUtil.getChannelCodeByType(request, BaseInterUtil.QUA_BUS);
+        channelCode = StringUtils.isNotBlank(channelCode) ? channelCode : BaseInterUtil.getChannelCodeByType(request, BaseInterUtil.QUA_BUS);
         if (StringUtils.isNotBlank(memberCode)) {
             param.put("memberCode", memberCode);
         }
@@ -1678,6 +1678,7 @@ public class RsClassTreeCon extends SpringmvcController {
         SupQueryResult<RsClasstreeReDomain> supQueryResult2;
         for (String code : classList) {
             reDomainList = new ArrayList<>();
+            map1.remove("classtreeParentcode");
             map1.put("classtreeCode", code);
             rsClasstreeReDomain = rsClasstreeService.getClasstreeByCode(map1);
             if (null == rsClasstreeReDomain) {
