@@ -275,7 +275,7 @@ public class RsGoodsClassCon extends SpringmvcController {
         RsGoodsClassDomain goodsClassDomain = (RsGoodsClassDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject( goodsClassDomainStr, RsGoodsClassDomain.class);
       
         goodsClassDomain.setChannelCode(getChannelByMem(userSession.getUserPcode(), request));         
-        goodsClassDomain.setChannelName(getChannelName(goodsClassDomain.getChannelName(), request));        
+        goodsClassDomain.setChannelName(getChannelName(goodsClassDomain.getChannelCode(), request));        
         goodsClassDomain.setTenantCode(tenantCode);
         goodsClassDomain.setGoodsClassType("1");
         goodsClassDomain.setMemberCode(userSession.getUserPcode());
@@ -536,7 +536,7 @@ public class RsGoodsClassCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数转换异常！");
         }
         String tenantCode = null == rsGoodsClassDomains.get(0)? null:rsGoodsClassDomains.get(0).getTenantCode();
-        if (StringUtils.isEmpty(tenantCode)) {           
+        if (StringUtils.isEmpty(tenantCode) || !tenantCode.equals(getTenantCode(request))) {           
             String tenantCodeParm = getTenantCode(request);
             for (RsGoodsClassDomain goodsClassDomain : rsGoodsClassDomains) {
                 goodsClassDomain.setTenantCode(tenantCodeParm);
@@ -630,6 +630,18 @@ public class RsGoodsClassCon extends SpringmvcController {
             logger.error(CODE+".updateRsGoodsClassByP", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode()) || null == goodsClassDomain.getGoodsClassId()) {
+            logger.error(CODE+".updateRsGoodsClassByP", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        RsGoodsClassReDomain goodsClass = rsGoodsClassService.getGoodsClass(goodsClassDomain.getGoodsClassId());
+        if (null == goodsClass || !Objects.equals(userSession.getUserPcode(), goodsClass.getMemberCode())) {
+            logger.error(CODE+".updateRsGoodsClassByP", "goodsClass is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "查询无此分类");
+        }
+        goodsClassDomain.setMemberCode(userSession.getUserPcode());
+        goodsClassDomain.setTenantCode(goodsClass.getTenantCode());
         return rsGoodsClassService.updateGoodsClass(goodsClassDomain);
     }
     
@@ -647,7 +659,7 @@ public class RsGoodsClassCon extends SpringmvcController {
             logger.error(CODE+".updateRsGoodsClassByP", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return rsGoodsClassService.updateGoodsClass(goodsClassDomain);
+        return updateRsGoodsClassByP(request, goodsClassDomain);
     }
 
     /**
@@ -1684,7 +1696,7 @@ public class RsGoodsClassCon extends SpringmvcController {
         goodsClassDomain.setMemberName(userSession.getUserName());
         goodsClassDomain.setTenantCode(getTenantCode(request));
         RsGoodsClassReDomain goodsClass = rsGoodsClassService.getGoodsClass(goodsClassDomain.getGoodsClassId());
-        if(null == goodsClass){
+        if(null == goodsClass || !Objects.equals(userSession.getUserPcode(), goodsClass.getMemberCode())){
             logger.error(CODE+".updateRsGoodsClass", "goodsClass is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数异常2");
         }
@@ -1705,10 +1717,20 @@ public class RsGoodsClassCon extends SpringmvcController {
      */
     @RequestMapping(value = "deleteRsGoodsClassByMerchant.json", name = "删除商品虚拟分类(商家端")
     @ResponseBody
-    public HtmlJsonReBean deleteRsGoodsClassByMerchant(String goodsClassId) {
+    public HtmlJsonReBean deleteRsGoodsClassByMerchant(HttpServletRequest request, String goodsClassId) {
         if (StringUtils.isBlank(goodsClassId)) {
             logger.error(CODE+".deleteRsGoodsClass", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode())) {
+            logger.error(CODE+".deleteRsGoodsClass", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        RsGoodsClassReDomain goodsClass = rsGoodsClassService.getGoodsClass(Integer.valueOf(goodsClassId));
+        if (null == goodsClass || !Objects.equals(userSession.getUserPcode(), goodsClass.getMemberCode())) {
+            logger.error(CODE+".deleteRsGoodsClass.goodsClass", goodsClassId);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "查询无此分类");
         }
         return rsGoodsClassService.deleteGoodsClass(Integer.valueOf(goodsClassId));
     }
