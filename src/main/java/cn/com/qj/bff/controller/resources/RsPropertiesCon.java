@@ -256,6 +256,14 @@ public class RsPropertiesCon extends SpringmvcController {
             logger.error(CODE + ".deleteProperties", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        RsPntreeReDomain pntreeByCode = rsPntreeService.getPntreeByCode(new HashMap<String, Object>() {
+            {
+                put("pntreeCode", pntreeCode);
+            }
+        });
+        if (null == pntreeByCode || !StringUtils.equals(pntreeByCode.getChannelCode(), dis0.getChannelCode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或无权限");
+        }
         Map<String, Object> param = new HashMap<>();
         param.put("propertiesCode", code);
         param.put("tenantCode", getTenantCode(request));
