@@ -96,6 +96,39 @@ public class RsPropertiesOptionCon extends SpringmvcController {
             this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        final UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode()) ) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
+        }
+        String tenantCode = getTenantCode(request);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannelDomain.class);
+        if(null==disChannel){
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannelDomain.class);
+            if(null==disChannel){
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
+            }
+        }
+        RsPropertiesOptionReDomain propertiesOptionReDomain = null == rsPropertiesOptionDomain.getPropertiesOptionId() ? null : rsPropertiesService.getPropertiesOption(rsPropertiesOptionDomain.getPropertiesOptionId());
+        String propertiesCode = null == propertiesOptionReDomain ? null : propertiesOptionReDomain.getPropertiesCode();
+        if (StringUtils.isBlank(propertiesCode)) {
+            this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        Map<String,Object> param = new HashMap<String,Object>();
+        param.put("propertiesCode",propertiesCode);
+        param.put("tenantCode",tenantCode);
+        RsPropertiesReDomain propertiesReDomain = rsPropertiesService.getPropertiesByCode(param);
+        String pntreeCode = null == propertiesReDomain ? null : propertiesReDomain.getPntreeCode();
+        if (StringUtils.isBlank(pntreeCode)) {
+            this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        Map<String,Object> pntreeParam = new HashMap<String,Object>();
+        pntreeParam.put("pntreeCode",pntreeCode);
+        RsPntreeReDomain pntreeReDomain = rsPntreeService.getPntreeByCode(pntreeParam);
+        if(null==pntreeReDomain || !StringUtils.equals(pntreeReDomain.getChannelCode(), disChannel.getChannelCode())){
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或无权限");
+        }
         rsPropertiesOptionDomain.setTenantCode(getTenantCode(request));
         return this.rsPropertiesService.updatePropertiesOption(rsPropertiesOptionDomain);
     }

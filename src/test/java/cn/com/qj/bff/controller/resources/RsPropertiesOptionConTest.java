@@ -36,7 +36,7 @@ class RsPropertiesOptionConTest extends ResourceTypeTest {
         assertThat(got.read("$.propertiesCode", String.class)).isEqualTo(propertiesCode);
         assertThat(got.read("$.tenantCode", String.class)).isEqualTo("00000000");
 
-        dataObj(call("rsPropertiesOption/updateRsPropertiesOption", null, "propertiesOptionId", id,
+        dataObj(call("rsPropertiesOption/updateRsPropertiesOption", session("dealer"), "propertiesOptionId", id,
                 "propertiesCode", propertiesCode, "propertiesOptionName", "Gloss"));
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", id)
                 .read("$.propertiesOptionName", String.class)).isEqualTo("Gloss");
