@@ -180,7 +180,8 @@ public class RsSpecGroupCon extends SpringmvcController {
         param.put("specGroupCode", rsSpecDomain.getSpecGroupCode());
         param.put("tenantCode", this.getTenantCode(request));
         SupQueryResult<RsSpecReDomain> rsSpecReDomainSupQueryResult = this.querySpecMain(param);
-        if (null != rsSpecReDomainSupQueryResult && ListUtil.isNotEmpty(rsSpecReDomainSupQueryResult.getList())) {
+        if (null != rsSpecReDomainSupQueryResult && ListUtil.isNotEmpty(rsSpecReDomainSupQueryResult.getList())
+                && this.hasOtherSpec(rsSpecReDomainSupQueryResult.getList(), rsSpecDomain.getSpecId())) {
             this.logger.error(CODE + ".saveSpec", "rsSpecReDomainSupQueryResult is not null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "同一规格组下规格信息名称不能重复");
         }
@@ -441,6 +442,24 @@ public class RsSpecGroupCon extends SpringmvcController {
         return this.rsSpecService.querySpecOptionPage(param);
     }
 
+    private boolean hasOtherSpec(List<RsSpecReDomain> list, Integer specId) {
+        for (RsSpecReDomain specReDomain : list) {
+            if (!specId.equals(specReDomain.getSpecId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean hasOtherSpecGroup(List<RsSpecGroupReDomain> list, Integer specGroupId) {
+        for (RsSpecGroupReDomain specGroupReDomain : list) {
+            if (!specGroupId.equals(specGroupReDomain.getSpecGroupId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public RsSpecGroupReDomain getSpecGroupByCode(String specGroupCode, String tenantCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("specGroupCode", specGroupCode);
@@ -589,7 +608,8 @@ public class RsSpecGroupCon extends SpringmvcController {
         param.put("goodsClass", BaseInterUtil.getGoodsClassByType(request, BaseInterUtil.QUA_BUS));
         param.put("tenantCode", this.getTenantCode(request));
         SupQueryResult<RsSpecGroupReDomain> rsSpecGroupReDomainSupQueryResult = this.rsSpecService.querySpecGroupPage(param);
-        if (null != rsSpecGroupReDomainSupQueryResult && ListUtil.isNotEmpty(rsSpecGroupReDomainSupQueryResult.getList())) {
+        if (null != rsSpecGroupReDomainSupQueryResult && ListUtil.isNotEmpty(rsSpecGroupReDomainSupQueryResult.getList())
+                && this.hasOtherSpecGroup(rsSpecGroupReDomainSupQueryResult.getList(), specGroup.getSpecGroupId())) {
             this.logger.error(CODE + ".saveSpec", "rsSpecGroupReDomainSupQueryResult is not null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "规格组信息名称不能重复");
         }

@@ -33,6 +33,7 @@ class RsSpecGroupConTest extends ResourceTypeTest {
         assertThat(got.read("$.channelCode", String.class)).isEqualTo("CH1");
 
         ok("specGroup/editSepcGroup", "specGroupId", group[0], "specGroupName", "Garment sizes");
+        ok("specGroup/editSepcGroup", "specGroupId", group[0], "specGroupName", "Garment sizes");
         assertThat(call("specGroup/getSepcGroup", null, "specGroupId", group[0]).read("$.specGroupName", String.class))
                 .isEqualTo("Garment sizes");
         for (String list : new String[] {"listSpecGroupQuery", "listSpecGroupQueryForDetail", "listSpecGroupQueryForEdit",
@@ -58,6 +59,7 @@ class RsSpecGroupConTest extends ResourceTypeTest {
         assertThat(got.read("$.specGroupCode", String.class)).isEqualTo(group[1]);
         assertThat(got.read("$.memberCode", String.class)).isEqualTo("M1");
 
+        ok("specGroup/updateSpec", "specId", id, "specGroupCode", group[1], "specName", "UK");
         ok("specGroup/updateSpec", "specId", id, "specGroupCode", group[1], "specName", "UK");
         assertThat(call("specGroup/getSpec", null, "specId", id).read("$.specName", String.class)).isEqualTo("UK");
         for (String list : new String[] {"querySpecPage", "querySpecPageForEdit", "querySpecPageForList", "querySpecFromKq",
