@@ -445,12 +445,20 @@ public class RsSpecOptionCon extends SpringmvcController {
 
     @RequestMapping(value = "updateSpecOptionState.json", name = "更新商品规格选项状态")
     @ResponseBody
-    public HtmlJsonReBean updateSpecOptionState(String specOptionId, Integer dataState, Integer oldDataState) {
+    public HtmlJsonReBean updateSpecOptionState(HttpServletRequest request, String specOptionId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(specOptionId)) {
             logger.error(CODE + ".updateSpecOptionState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 
+        UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "用户信息过期，请重新登陆");
+        }
+        RsSpecOptionReDomain specOptionReDomain = rsSpecService.getSpecOption(Integer.valueOf(specOptionId));
+        if (null == specOptionReDomain || !userSession.getUserPcode().equals(specOptionReDomain.getMemberCode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或者无权限");
+        }
         return rsSpecService.updateSpecOptionState(Integer.valueOf(specOptionId), dataState, oldDataState);
     }
 

@@ -44,7 +44,7 @@ class RsSpecOptionConTest extends ResourceTypeTest {
             assertThat(call("specOption/getSpecOption", null, "specOptionId", id).read("$.specOptionName", String.class))
                     .isEqualTo("16GB-" + i);
         }
-        dataObj(call("specOption/updateSpecOptionState", null, "specOptionId", id, "dataState", "1", "oldDataState", "0"));
+        dataObj(call("specOption/updateSpecOptionState", session("dealer"), "specOptionId", id, "dataState", "1", "oldDataState", "0"));
         assertThat(call("specOption/getSpecOption", null, "specOptionId", id).read("$.dataState", Integer.class)).isEqualTo(1);
         assertThat(call("specOption/querySpecOptionFromKq", null, "specCode", spec[1], "dataState", "1")
                 .read("$.total", Integer.class)).isEqualTo(1);
