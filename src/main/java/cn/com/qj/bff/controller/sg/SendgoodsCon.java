@@ -567,8 +567,8 @@ public class SendgoodsCon extends SpringmvcController {
         Map<String, Object> result = HtmlUtil.buildPageMap(request);
         setMap(result,request);
         UserSession userSession = getUserSession(request);
-        result.put("memberCode",userSession.getUserPcode());
-        result.put("tenantCode",getTenantCode(request));
+        param.put("memberCode",userSession.getUserPcode());
+        param.put("tenantCode",getTenantCode(request));
 
         if (null != param) {
             param.put("order", true);
@@ -1217,8 +1217,8 @@ public class SendgoodsCon extends SpringmvcController {
         logger.error(CODE + ".queryReportData.param.1", param.toString());
         SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult = sgSendgoodsService.querySendgoodsPage(param);
 
-        if(ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult.getList())){
-            shelveOreder = sgSendgoodsReDomainSupQueryResult.getList().size();
+        if(null != sgSendgoodsReDomainSupQueryResult && ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult.getList())){
+            shelveOreder = (int) sgSendgoodsReDomainSupQueryResult.getTotal();
         }
 
         //查询失败单
@@ -1226,8 +1226,8 @@ public class SendgoodsCon extends SpringmvcController {
         logger.error(CODE + ".queryReportData.param.-60", param.toString());
         SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult1 = sgSendgoodsService.querySendgoodsPage(param);
 
-        if(ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult1.getList())){
-            failOreder = sgSendgoodsReDomainSupQueryResult1.getList().size();
+        if(null != sgSendgoodsReDomainSupQueryResult1 && ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult1.getList())){
+            failOreder = (int) sgSendgoodsReDomainSupQueryResult1.getTotal();
         }
 
         SgReportData sgReportData = new SgReportData();
