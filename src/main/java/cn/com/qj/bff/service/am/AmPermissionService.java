@@ -124,7 +124,7 @@ public class AmPermissionService extends SupperFacade {
      * @return
      */
     public AmPermissionListReDomainBean getPermissionList(Integer permissionListId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.base.sendPermissonCache");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.permis.getPermissionList");
         pmap.putParam("permissionListId", permissionListId);
         return (AmPermissionListReDomainBean) htmlIBaseService.senReObject(pmap,AmPermissionListReDomainBean.class);
     }
@@ -136,7 +136,7 @@ public class AmPermissionService extends SupperFacade {
      * @return
      */
     public AmPermissionListReDomainBean getPermissionListAll(Integer permissionListId) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.base.sendPermissonCache");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.permis.getPermissionListAll");
         pmap.putParam("permissionListId", permissionListId);
         return (AmPermissionListReDomainBean) htmlIBaseService.senReObject(pmap,AmPermissionListReDomainBean.class);
     }
