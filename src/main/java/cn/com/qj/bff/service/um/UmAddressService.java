@@ -241,8 +241,10 @@ public class UmAddressService extends SupperFacade {
 				}
 			}
 		} catch (Exception e) {
-			logger.error("desensitizationAddressDetail.e.", "数据:" + umAddressDomain.getAddressMember() + "-"
-					+ umAddressDomain.getAddressPhone() + "-" + umAddressDomain.getAddressDetail());
+			logger.error("desensitizationAddressDetail.e.", e);
+			umAddressDomain.setAddressMember(desensitizedName(umAddressDomain.getAddressMember()));
+			umAddressDomain.setAddressPhone(desensitizedPhoneNumber(umAddressDomain.getAddressPhone()));
+			umAddressDomain.setAddressDetail(desensitizedName(umAddressDomain.getAddressDetail()));
 		}
 	}
 
