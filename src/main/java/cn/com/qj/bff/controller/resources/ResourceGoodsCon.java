@@ -6026,7 +6026,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 
         int size = 0;
         if (null != rsSkuReDomainSupQueryResult || ListUtil.isNotEmpty(rsSkuReDomainSupQueryResult.getList())) {
-            size = rsSkuReDomainSupQueryResult.getList().size();
+            size = (int) rsSkuReDomainSupQueryResult.getTotal();
         }
         SupQueryResult supQueryResult = new SupQueryResult();
         supQueryResult.setTotal(size);

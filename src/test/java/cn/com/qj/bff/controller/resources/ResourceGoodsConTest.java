@@ -621,6 +621,7 @@ class ResourceGoodsConTest extends RouterTest {
         assertEquals(1, plat.getIntValue("mainSupplier"));
         assertEquals(1, plat.getIntValue("subSuppliers"));
         assertEquals(2, JSON.parseObject(call(platform, "nullImgGoods.json")).getIntValue("total"));
+        assertEquals(2, JSON.parseObject(call(platform, "nullImgGoods.json", "page", "1", "rows", "1")).getIntValue("total"));
         for (String action : new String[] {"queryResourceGoodsPagePaltNew.json", "queryResourceGoodsPageForGoods.json",
                 "queryResourceGoodsPagePaltStr.json"}) {
             assertEquals("Tea " + no, JSON.parseObject(call(seller, action, "goodsNo", no)).getJSONArray("list").getJSONObject(0)
