@@ -26,9 +26,9 @@ import cn.com.qj.bff.service.um.UmAddressService;
 import cn.com.qj.bff.service.um.UmUserInfoService;
 
 /**
- * The first commit's services that do more than forward one call, through the real HtmlIBaseService.
+ * The services that do more than forward one call, through the real HtmlIBaseService.
  */
-class FirstCommitServicesTest extends RouterTest {
+class ServiceLogicTest extends RouterTest {
 
     @Autowired
     private UmAddressService umAddressService;
