@@ -33,7 +33,7 @@ public final class DisStore {
     private static final ConcurrentHashMap<String, Entry> DATA = new ConcurrentHashMap<String, Entry>();
 
     /** laser.cache.url of the classpath's application.properties, null where none. */
-    private static final String FILE_URL;
+    private static final String PROPERTIES_URL;
 
     static {
         Properties properties = new Properties();
@@ -44,7 +44,7 @@ public final class DisStore {
         } catch (IOException e) {
             throw new IllegalStateException("application.properties: " + e.getMessage(), e);
         }
-        FILE_URL = properties.getProperty(URL_PROPERTY);
+        PROPERTIES_URL = properties.getProperty(URL_PROPERTY);
         clear();
     }
 
@@ -101,7 +101,7 @@ public final class DisStore {
 
     /** The call at the store's address where one is set, else on the memory. */
     private static Object call(String op, String key, String field, String value, int seconds) {
-        String url = System.getProperty(URL_PROPERTY, FILE_URL);
+        String url = System.getProperty(URL_PROPERTY, PROPERTIES_URL);
         if (url == null || url.trim().isEmpty()) {
             return local(op, key, field, value, seconds);
         }
