@@ -22,34 +22,34 @@ class PteBalanceConTest extends RouterTest {
 
     @Test
     void balanceSettingIsSavedReadEditedAndDeleted() throws Exception {
-        String b = "/web/pte/balance/";
-        call(b + "saveBalance.json", "balanceTime", "7").andExpect(jsonPath("$.success").value(true));
-        call(b + "saveBalance.json", "balanceTime", "8").andExpect(jsonPath("$.success").value(true));
-        call(b + "getBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.balanceTime").value("7"));
-        call(b + "getBalance.json", "pteBalanceId", "2").andExpect(jsonPath("$.balanceTime").value("8"));
-        call(b + "updateBalanceTime.json", "pteBalanceId", "1", "balanceTime", "15").andExpect(jsonPath("$.success").value(true));
-        call(b + "updateBalance.json", "pteBalanceId", "1", "balanceTime", "30").andExpect(jsonPath("$.success").value(true));
-        call(b + "updateBalanceState.json", "pteBalanceId", "1", "dataState", "1", "oldDataState", "0")
+        String base = "/web/pte/balance/";
+        call(base + "saveBalance.json", "balanceTime", "7").andExpect(jsonPath("$.success").value(true));
+        call(base + "saveBalance.json", "balanceTime", "8").andExpect(jsonPath("$.success").value(true));
+        call(base + "getBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.balanceTime").value("7"));
+        call(base + "getBalance.json", "pteBalanceId", "2").andExpect(jsonPath("$.balanceTime").value("8"));
+        call(base + "updateBalanceTime.json", "pteBalanceId", "1", "balanceTime", "15").andExpect(jsonPath("$.success").value(true));
+        call(base + "updateBalance.json", "pteBalanceId", "1", "balanceTime", "30").andExpect(jsonPath("$.success").value(true));
+        call(base + "updateBalanceState.json", "pteBalanceId", "1", "dataState", "1", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
-        call(b + "queryBalancePage.json", "dataState", "1").andExpect(jsonPath("$.total").value(1))
+        call(base + "queryBalancePage.json", "dataState", "1").andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.list[0].balanceTime").value("30"))
                 .andExpect(jsonPath("$.list[0].pteBalanceId").value(1));
-        call(b + "deleteBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.success").value(true));
-        call(b + "queryBalancePage.json").andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.list[0].balanceTime").value("8"));
+        call(base + "deleteBalance.json", "pteBalanceId", "1").andExpect(jsonPath("$.success").value(true));
+        call(base + "queryBalancePage.json").andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.list[0].balanceTime").value("8"));
     }
 
     @Test
     void balanceOrderIsSavedReadEditedAndDeleted() throws Exception {
-        String b = "/web/pte/balanceop/";
-        call(b + "saveBalanceop.json").andExpect(jsonPath("$.dataObj").value(1));
-        call(b + "getBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.tenantCode").value("00000000"));
-        call(b + "updateBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.success").value(true));
-        call(b + "updateBalanceopState.json", "pteBalanceopId", "1", "dataState", "2", "oldDataState", "0")
+        String base = "/web/pte/balanceop/";
+        call(base + "saveBalanceop.json").andExpect(jsonPath("$.dataObj").value(1));
+        call(base + "getBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.tenantCode").value("00000000"));
+        call(base + "updateBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.success").value(true));
+        call(base + "updateBalanceopState.json", "pteBalanceopId", "1", "dataState", "2", "oldDataState", "0")
                 .andExpect(jsonPath("$.success").value(true));
-        call(b + "queryBalanceopPage.json", "dataState", "2").andExpect(jsonPath("$.total").value(1))
+        call(base + "queryBalanceopPage.json", "dataState", "2").andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.list[0].pteBalanceopId").value(1));
-        call(b + "deleteBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.success").value(true));
-        call(b + "queryBalanceopPage.json").andExpect(jsonPath("$.total").value(0));
+        call(base + "deleteBalanceop.json", "pteBalanceopId", "1").andExpect(jsonPath("$.success").value(true));
+        call(base + "queryBalanceopPage.json").andExpect(jsonPath("$.total").value(0));
     }
 
     @Test
