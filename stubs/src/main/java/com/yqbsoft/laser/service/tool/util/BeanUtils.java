@@ -1,7 +1,6 @@
 /** Stand-in for the maker's laser library: copying bean properties by name and reading a field by force. */
 package com.yqbsoft.laser.service.tool.util;
 
-import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -71,8 +70,7 @@ public class BeanUtils {
     }
 
     private static PropertyDescriptor[] properties(Class<?> type) throws IntrospectionException {
-        BeanInfo info = Introspector.getBeanInfo(type, Object.class);
-        return info.getPropertyDescriptors();
+        return Introspector.getBeanInfo(type, Object.class).getPropertyDescriptors();
     }
 
     private static PropertyDescriptor find(PropertyDescriptor[] descriptors, String name) {
