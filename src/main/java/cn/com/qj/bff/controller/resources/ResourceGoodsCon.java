@@ -426,9 +426,9 @@ public class ResourceGoodsCon extends SpringmvcController {
             String tenantCode = getTenantCode(request);
 
             DisChannelDomain disChannel = null;
-            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
-                disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
+                disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             }
 
             if (null == disChannel) {

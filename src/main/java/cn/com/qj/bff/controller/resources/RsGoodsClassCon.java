@@ -302,12 +302,12 @@ public class RsGoodsClassCon extends SpringmvcController {
         String goodsClass = (String)param.get("goodsClass");
         DisChannelDomain disChannel = null;
         if (StringUtils.isNotBlank(goodsClass)) {
-            disChannel = (DisChannelDomain)SupDisUtil.getMapJson("GoodsClasscode-tenantCode", memberCode+"-"+goodsClass+"-6-"+ tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("GoodsClasscode-tenantCode", memberCode+"-"+goodsClass+"-6-"+ tenantCode, DisChannelDomain.class);
         }
         if(null == disChannel) {
-            disChannel = (DisChannelDomain)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-" + tenantCode, DisChannelDomain.class);
             if(null == disChannel) {
-                disChannel = (DisChannelDomain)SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-" + tenantCode, DisChannelDomain.class);
+                disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-" + tenantCode, DisChannelDomain.class);
             }
         }
        

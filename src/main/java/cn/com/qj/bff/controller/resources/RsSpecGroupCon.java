@@ -522,9 +522,9 @@ public class RsSpecGroupCon extends SpringmvcController {
         }
         String tenantCode = this.getTenantCode(request);
         //先按类型0取渠道，取不到再按类型2取
-        DisChannelDomain disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }
@@ -549,9 +549,9 @@ public class RsSpecGroupCon extends SpringmvcController {
         }
         String tenantCode = this.getTenantCode(request);
         //先按类型0取渠道，取不到再按类型2取
-        DisChannelDomain disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }

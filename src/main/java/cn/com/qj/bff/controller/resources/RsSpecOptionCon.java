@@ -117,9 +117,9 @@ public class RsSpecOptionCon extends SpringmvcController {
             return;
         }
         String tenantCode = getTenantCode(request);
-        DisChannelDomain disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
         if (null == disChannel) {
-            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
                 return;
             }
