@@ -764,8 +764,11 @@ public class RouterStub {
                     || owners.contains(o.getString("specCode"))).findFirst().orElse(null);
         }
         if (code.equals("dis.dgoods.queryExportImageZip")) {
-            // the goods in the scope of the member's channel goods: each with its SKUs ([{"sku_id"}] as JSON text) and pictures
+            // the goods in the scope of the member's channel goods: each with its SKUs ([{"sku_id"}] as JSON text) and pictures,
+            // the page of `limit` goods from `offset` where they are sent
             Map<String, JSONObject> goods = new LinkedHashMap<>();
+            int offset = criteria.containsKey("offset") ? Integer.parseInt(criteria.get("offset").toString()) : 0;
+            int limit = criteria.containsKey("limit") ? Integer.parseInt(criteria.get("limit").toString()) : Integer.MAX_VALUE;
             criteria.keySet().retainAll(Arrays.asList("memberCode", "tenantCode"));
             for (JSONObject dgoods : find(rows, criteria, true)) {
                 Map<String, Set<String>> scope = new HashMap<>();
@@ -781,7 +784,7 @@ public class RouterStub {
                 }
             }
             goods.values().forEach(g -> g.put("skus", g.getJSONArray("skus").toJSONString()));
-            return new ArrayList<>(goods.values());
+            return new ArrayList<>(goods.values()).subList(Math.min(offset, goods.size()), (int) Math.min((long) offset + limit, goods.size()));
         }
         if (is(verb, "update") && !batch.isEmpty()) {
             batch.forEach(one -> answer(code, Collections.singletonMap("record", one))); // a list: each record changed as one
@@ -797,7 +800,7 @@ public class RouterStub {
      * The promotion engine's answers by SKU, from the stored promotions and ranges; else NONE. queryPromotion(Pm|Con)BySku:
      * the tenant's running promotions (dataState 1, as the start endpoints set) that hold the skuBean's SKU, the coupons
      * (promotionInType 1) by Con, the activities (0 or none) by Pm;
-     * countPromotionByRangeCode: the number of promotions matching the criteria that hold the SKU numbered colValue5. A
+     * countPromotionByRangeCode(New): the number of promotions matching the criteria that hold the SKU numbered colValue5. A
      * promotion holds a SKU where its rangeType is 0 (all goods) or one of its ranges (in pmPromotionRangeList or saved
      * apart) names the SKU's field of the range's type (rangeType of the range, else of the promotion, else 5: a SKU
      * number) by its rangeCode or that field, and takes part (pprlTerm "=" where given). The SKU's fields are those
@@ -808,7 +811,7 @@ public class RouterStub {
             return giveCoupons(rows, criteria);
         }
         boolean bySku = code.equals("pm.PmPromotion.queryPromotionPmBySku") || code.equals("pm.PmPromotion.queryPromotionConBySku");
-        if (!bySku && !code.equals("pm.PmPromotion.countPromotionByRangeCode")) {
+        if (!bySku && !code.startsWith("pm.PmPromotion.countPromotionByRangeCode")) {
             return NONE;
         }
         Object skuNo = bySku ? criteria.get("skuNo") : criteria.remove("colValue5");

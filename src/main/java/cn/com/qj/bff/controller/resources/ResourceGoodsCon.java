@@ -426,9 +426,9 @@ public class ResourceGoodsCon extends SpringmvcController {
             String tenantCode = getTenantCode(request);
 
             DisChannelDomain disChannel = null;
-            disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + tenantCode, DisChannelDomain.class);
             if (null == disChannel) {
-                disChannel = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
+                disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-2-" + tenantCode, DisChannelDomain.class);
             }
 
             if (null == disChannel) {
@@ -6026,7 +6026,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 
         int size = 0;
         if (null != rsSkuReDomainSupQueryResult || ListUtil.isNotEmpty(rsSkuReDomainSupQueryResult.getList())) {
-            size = rsSkuReDomainSupQueryResult.getList().size();
+            size = (int) rsSkuReDomainSupQueryResult.getTotal();
         }
         SupQueryResult supQueryResult = new SupQueryResult();
         supQueryResult.setTotal(size);
