@@ -133,8 +133,15 @@ public class MfileCon extends SpringmvcController {
     	if(StringUtils.isBlank(url)) {
     		Integer fileId=Integer.parseInt((String)params.get("fileId"));
     		FmFileReDomainBean fmFileReDomainBean = fileService.getFileById(fileId);
-    		if(fmFileReDomainBean==null) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
+    		if(fmFileReDomainBean==null || !StringUtils.equals(fmFileReDomainBean.getTenantCode(), getTenantCode(request))) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     		url=fmFileReDomainBean.getFileUrl();
+    	} else {
+    		//链接须是本租户的文件
+    		Map<String, Object> fileParam = new HashMap<String, Object>();
+    		fileParam.put("fileUrl", url);
+    		fileParam.put("tenantCode", getTenantCode(request));
+    		SupQueryResult<FmFileReDomainBean> files = fileService.queryFilePage(fileParam);
+    		if(null == files || ListUtil.isEmpty(files.getList())) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     	}
     	if(StringUtils.isBlank(url)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件链接");
     	Map<String, String> param = getParam(url);
@@ -162,8 +169,15 @@ public class MfileCon extends SpringmvcController {
     	if(StringUtils.isBlank(url)) {
     		Integer fileId=Integer.parseInt((String)params.get("fileId"));
     		FmFileReDomainBean fmFileReDomainBean = fileService.getFileById(fileId);
-    		if(fmFileReDomainBean==null) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
+    		if(fmFileReDomainBean==null || !StringUtils.equals(fmFileReDomainBean.getTenantCode(), getTenantCode(request))) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     		url=fmFileReDomainBean.getFileUrl();
+    	} else {
+    		//链接须是本租户的文件
+    		Map<String, Object> fileParam = new HashMap<String, Object>();
+    		fileParam.put("fileUrl", url);
+    		fileParam.put("tenantCode", getTenantCode(request));
+    		SupQueryResult<FmFileReDomainBean> files = fileService.queryFilePage(fileParam);
+    		if(null == files || ListUtil.isEmpty(files.getList())) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     	}
     	if(StringUtils.isBlank(url)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件链接");
     	Map<String, String> param = getParam(url);

@@ -26,6 +26,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.RouterTest;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.springmvc.SpringmvcController;
 
 class FileConTest extends RouterTest {
 
@@ -183,11 +185,20 @@ class FileConTest extends RouterTest {
     void shortLivedLinkServesTheUploadedBytes() throws Exception {
         JSONObject picture = JSON.parseObject(call(session("plat"), "/web/fm/file/uploadFileBase64.json", "fileSort", "FILE_02",
                 "base64Data", "data:image/png;base64," + Base64.getEncoder().encodeToString("PNG-3".getBytes())));
+        MockHttpSession otherTenant = session("plat");
+        ((UserSession) otherTenant.getAttribute(SpringmvcController.USER_SESSION)).setTenantCode("T9");
+        JSONObject foreign = JSON.parseObject(call(otherTenant, "/web/fm/file/uploadFileBase64.json", "fileSort", "FILE_02",
+                "base64Data", "data:image/png;base64," + Base64.getEncoder().encodeToString("PNG-9".getBytes())));
         for (String action : new String[] {"downFileUrl.json", "downFileUrlPrice.json"}) {
-            String link = JSON.parseObject(call(session("plat"), "/web/fm/mfile/" + action, "fileId", picture.getString("fileId")))
-                    .getString("dataObj");
-            try (InputStream in = new URL(link).openStream()) {
-                assertEquals("PNG-3", new String(StreamUtils.copyToByteArray(in)), action);
+            for (String by : new String[] {"fileId", "fileUrl"}) {
+                String link = JSON.parseObject(call(session("plat"), "/web/fm/mfile/" + action, "fileId".equals(by) ? "fileId" : "url",
+                        picture.getString(by))).getString("dataObj");
+                try (InputStream in = new URL(link).openStream()) {
+                    assertEquals("PNG-3", new String(StreamUtils.copyToByteArray(in)), action);
+                }
+                // another tenant's file gets no link
+                assertEquals("查询不到文件", JSON.parseObject(call(session("plat"), "/web/fm/mfile/" + action,
+                        "fileId".equals(by) ? "fileId" : "url", foreign.getString(by))).getString("msg"), action);
             }
         }
     }
