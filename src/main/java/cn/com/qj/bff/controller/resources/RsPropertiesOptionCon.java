@@ -370,10 +370,43 @@ public class RsPropertiesOptionCon extends SpringmvcController {
      */
     @RequestMapping(value="updateRsPropertiesOptionState.json", name="更新商品属性选项状态")
     @ResponseBody
-    public HtmlJsonReBean updateRsPropertiesOptionState(String rsPropertiesOptionId, Integer dataState, Integer oldDataState) {
+    public HtmlJsonReBean updateRsPropertiesOptionState(HttpServletRequest request, String rsPropertiesOptionId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(rsPropertiesOptionId)) {
             this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        final UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode()) ) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
+        }
+        String tenantCode = getTenantCode(request);
+        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannelDomain.class);
+        if(null==disChannel){
+            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannelDomain.class);
+            if(null==disChannel){
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
+            }
+        }
+        RsPropertiesOptionReDomain propertiesOptionReDomain = rsPropertiesService.getPropertiesOption(Integer.valueOf(rsPropertiesOptionId));
+        String propertiesCode = null == propertiesOptionReDomain ? null : propertiesOptionReDomain.getPropertiesCode();
+        if (StringUtils.isBlank(propertiesCode)) {
+            this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        Map<String,Object> param = new HashMap<String,Object>();
+        param.put("propertiesCode",propertiesCode);
+        param.put("tenantCode",tenantCode);
+        RsPropertiesReDomain propertiesReDomain = rsPropertiesService.getPropertiesByCode(param);
+        String pntreeCode = null == propertiesReDomain ? null : propertiesReDomain.getPntreeCode();
+        if (StringUtils.isBlank(pntreeCode)) {
+            this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        Map<String,Object> pntreeParam = new HashMap<String,Object>();
+        pntreeParam.put("pntreeCode",pntreeCode);
+        RsPntreeReDomain pntreeReDomain = rsPntreeService.getPntreeByCode(pntreeParam);
+        if(null==pntreeReDomain || !StringUtils.equals(pntreeReDomain.getChannelCode(), disChannel.getChannelCode())){
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或无权限");
         }
         return this.rsPropertiesService.updatePropertiesOptionState(Integer.valueOf(rsPropertiesOptionId), dataState, oldDataState);
     }

@@ -40,7 +40,7 @@ class RsPropertiesOptionConTest extends ResourceTypeTest {
                 "propertiesCode", propertiesCode, "propertiesOptionName", "Gloss"));
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", id)
                 .read("$.propertiesOptionName", String.class)).isEqualTo("Gloss");
-        dataObj(call("rsPropertiesOption/updateRsPropertiesOptionState", null, "rsPropertiesOptionId", id,
+        dataObj(call("rsPropertiesOption/updateRsPropertiesOptionState", session("dealer"), "rsPropertiesOptionId", id,
                 "dataState", "1", "oldDataState", "0"));
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", id).read("$.dataState",
                 Integer.class)).isEqualTo(1);
@@ -68,7 +68,7 @@ class RsPropertiesOptionConTest extends ResourceTypeTest {
     }
 
     @Test
-    void deleteRefusesMissingIdUserOrRightAndAnOptionWithoutProperty() throws Exception {
+    void deleteAndStateChangeRefuseMissingIdUserOrRightAndAnOptionWithoutProperty() throws Exception {
         assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", session("dealer")))
                 .isEqualTo("null");
         assertThat(call("rsPropertiesOption/getRsPropertiesOption", null)).isNull();
@@ -82,5 +82,12 @@ class RsPropertiesOptionConTest extends ResourceTypeTest {
         String propertiesCode = call("prop/getProp", null, "propertiesId", id).read("$.propertiesCode");
         String foreign = saveOption(propertiesCode, "Abroad");
         assertThat(msg("rsPropertiesOption/deleteRsPropertiesOption", session("dealer"), "rsPropertiesOptionId", foreign)).isEqualTo("数据为空或无权限");
+        // nor is the state of another channel's option changed, or of any option without a user
+        assertThat(msg("rsPropertiesOption/updateRsPropertiesOptionState", session("dealer"), "rsPropertiesOptionId", foreign,
+                "dataState", "1", "oldDataState", "0")).isEqualTo("数据为空或无权限");
+        assertThat(msg("rsPropertiesOption/updateRsPropertiesOptionState", null, "rsPropertiesOptionId", foreign,
+                "dataState", "1", "oldDataState", "0")).isEqualTo("userSession is null");
+        assertThat(call("rsPropertiesOption/getRsPropertiesOption", null, "rsPropertiesOptionId", foreign).read("$.dataState",
+                Integer.class)).isEqualTo(0);
     }
 }
