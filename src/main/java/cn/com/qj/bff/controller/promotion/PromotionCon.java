@@ -3086,11 +3086,12 @@ public class PromotionCon extends SpringmvnNewController {
 		if (StringUtils.isBlank(key)&&StringUtils.isBlank(value)) {
 			return null;
 		}
+		//只读写本接口存入的缓存值
 		if (StringUtils.isNotBlank(key)){
-			return SupDisUtil.getRemot(key);
+			return SupDisUtil.getRemot(CODE + ".getSetsupDisUtil-" + key);
 		}
 		String replace = UUID.randomUUID().toString().replace("-", "");
-		SupDisUtil.set(replace,value);
+		SupDisUtil.set(CODE + ".getSetsupDisUtil-" + replace,value);
 		return replace;
 	}
 

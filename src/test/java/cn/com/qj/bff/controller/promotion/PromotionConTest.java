@@ -174,6 +174,9 @@ class PromotionConTest extends RouterTest {
                 .getContentAsString();
         call("getSetsupDisUtil.json", session("dealer"), "key", key).andExpect(content().string("kept value"));
         call("getSetsupDisUtil.json", session("dealer")).andExpect(content().string(""));
+        // what other pages keep in the cache is not read through it: the count of wrong SMS codes of a phone
+        call("/web/ml/muser/updateUmuserPw.json", null, "userPhone", "13800138000", "userPwsswd", "Strong#Pw9x", "code", "1");
+        call("getSetsupDisUtil.json", null, "key", "sendPhoneBusError:13800138000").andExpect(content().string(""));
     }
 
     @Test
