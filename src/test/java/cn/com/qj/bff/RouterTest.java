@@ -2,6 +2,7 @@ package cn.com.qj.bff;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,6 +18,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.util.StreamUtils;
 
 import com.jayway.jsonpath.JsonPath;
 import com.yqbsoft.laser.service.esb.core.cache.dis.DisStore;
@@ -71,12 +73,19 @@ public abstract class RouterTest {
 
     /** the platform stores a record that no endpoint here makes: one API code with one JSON parameter, sent to the back end */
     protected static void platformSaves(String code, String name, String json) throws Exception {
+        platformAnswers(code, name, json);
+    }
+
+    /** the back end's answer to one API code with one JSON parameter, for what no endpoint here reads */
+    protected static String platformAnswers(String code, String name, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(ROUTER.getUrl()).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("method=" + code + "&" + name + "=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
-        connection.getInputStream().close();
+        try (InputStream in = connection.getInputStream()) {
+            return StreamUtils.copyToString(in, StandardCharsets.UTF_8);
+        }
     }
 
     /** the bytes of the last file that the program saved to the file service (the file bean carries them in Base64) */

@@ -49,6 +49,7 @@ import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -746,7 +747,7 @@ public class MUserCon extends SpringmvcController {
             }
         }
 
-        String encryptionPwsswd = userPwsswd;
+        String encryptionPwsswd = DigestUtils.sha256Hex(userPhone + userPwsswd);
 
         if (!userPwsswd.matches(PW_PATTERN)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请输入8-18位的 包含如下组合: 1.至少一个小写字母 2.至少一个大写字母 3.至少一个数字 4.至少一个特殊字符");

@@ -188,6 +188,9 @@ class MUserConTest extends RouterTest {
         ok("updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
         send("checkUserPhoneGetUser.json", "userPhone", "13700000051").andExpect(jsonPath("$.dataObj.userPwsswd").value("New#Pw9xy"));
         refused("新密码不能与前两次旧密码相同", "updateUmuserPw.json", "userPhone", "13700000051", "userPwsswd", "New#Pw9xy", "code", code);
+        // the password kept to refuse its reuse is not kept in clear
+        String kept = platformAnswers("um.userinfoQua.queryUserinfoQuaList", "map", "{\"userinfoQuaKey\":\"oldPassword\"}");
+        assertTrue(kept.contains("userinfoQuaVaule") && !kept.contains("New#Pw9xy"), kept);
     }
 
     @Test
