@@ -310,13 +310,15 @@ public class UserSendCon  extends SpringmvcController {
             logger.error(CODE + ".updateUserSendState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        //判断重复操作
-        String redisKey = SupDisUtil.getRemot(pmUserSendId);
-        if (StringUtils.isNotBlank(redisKey)){
-            return new HtmlJsonReBean("error", "请勿重复操作");
-        }
-        if(StringUtils.isEmpty(redisKey)){
-            SupDisUtil.set(pmUserSendId,pmUserSendId,5);
+        //判断重复操作（查与设一并进行）
+        synchronized (this) {
+            String redisKey = SupDisUtil.getRemot(pmUserSendId);
+            if (StringUtils.isNotBlank(redisKey)){
+                return new HtmlJsonReBean("error", "请勿重复操作");
+            }
+            if(StringUtils.isEmpty(redisKey)){
+                SupDisUtil.set(pmUserSendId,pmUserSendId,5);
+            }
         }
         PmUserSendReDomain pmUserSendReDomain = pmUserSendService.getuserSend(Integer.valueOf(pmUserSendId));
         if (null != pmUserSendReDomain && 0 == pmUserSendReDomain.getDataState().intValue()){
