@@ -26,6 +26,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,6 +38,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -350,7 +352,7 @@ public class ChannelclearCon extends SpringmvnNewController {
         if (null != param) {
             param.put("order", true);
             param.put("dicClearCode", "PAYOUT");
-            param.put("dateState", 1);
+            param.put("dataState", 1);
         }
         SupQueryResult<CmChannelClearReDomain> cmChannelClearReDomainSupQueryResult = cmChannelClearService.querychannelClearPage(param);
 
@@ -599,7 +601,7 @@ public class ChannelclearCon extends SpringmvnNewController {
             return;
         }
         String fileType = "xls";
-        String tempPath = "/tmp/" + fileName + "." + fileType;
+        String tempPath = "/tmp/" + fileName + "-" + UUID.randomUUID() + "." + fileType;
         if (StringUtils.isBlank(tempPath)) {
             logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
             return;
@@ -628,6 +630,7 @@ public class ChannelclearCon extends SpringmvnNewController {
             logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", "Exception");
             return;
         }
+        new File(tempPath).delete();
 
         saveExcel(bytes, fileName, userCode, fileType, tenantCode);
     }
@@ -684,10 +687,10 @@ public class ChannelclearCon extends SpringmvnNewController {
                 map.put("fchannelCode", "微信公众号支付");
                 break;
             case "wechatmini":
-                map.put("fchannelCode", "微信公众号支付");
+                map.put("fchannelCode", "微信小程序支付");
                 break;
             case "wechatpc":
-                map.put("fchannelCode", "微信小程序支付");
+                map.put("fchannelCode", "微信PC支付");
                 break;
             case "wechatwap":
                 map.put("fchannelCode", "H5微信支付");
@@ -702,7 +705,7 @@ public class ChannelclearCon extends SpringmvnNewController {
 
         BigDecimal orderAmount = BigDecimal.ZERO;
         try {
-            orderAmount = null == map.get("orderAmount") ? BigDecimal.ZERO : (BigDecimal) map.get("orderAmount");
+            orderAmount = null == map.get("orderAmount") ? BigDecimal.ZERO : new BigDecimal(String.valueOf(map.get("orderAmount")));
         } catch (Exception e) {
             logger.error("coverInvState.e", e.toString());
             orderAmount = BigDecimal.ZERO;
@@ -738,7 +741,8 @@ public class ChannelclearCon extends SpringmvnNewController {
                 stringObjectMap.putAll(objectToMap);
                 if (ListUtil.isNotEmpty(userList)) {
                     for (UmUserReDomainBean umUserReDomain : userList) {
-                        Map<String, Object> objectDetailToMap = covertUserMap(umUserReDomain);
+                        Map<String, Object> objectDetailToMap = new HashMap<String, Object>(stringObjectMap);
+                        objectDetailToMap.putAll(covertUserMap(umUserReDomain));
                         mapList.add(objectDetailToMap);
                     }
                 } else {
@@ -754,7 +758,8 @@ public class ChannelclearCon extends SpringmvnNewController {
                 objectToMap.putAll(stringObjectMap);
                 if (ListUtil.isNotEmpty(userList)) {
                     for (UmUserReDomainBean umUserReDomain : userList) {
-                        Map<String, Object> objectDetailToMap = covertUserMap(umUserReDomain);
+                        Map<String, Object> objectDetailToMap = new HashMap<String, Object>(objectToMap);
+                        objectDetailToMap.putAll(covertUserMap(umUserReDomain));
                         mapList.add(objectDetailToMap);
                     }
                 } else {

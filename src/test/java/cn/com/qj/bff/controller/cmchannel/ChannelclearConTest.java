@@ -70,7 +70,11 @@ class ChannelclearConTest extends RouterTest {
         JSONObject payout = save("PAYOUT");
         String payments = call("queryPaymentChannelclearPage.json");
         assertTrue(payments.contains(pay.getString("businessOrderno")) && !payments.contains(payout.getString("businessOrderno")));
-        assertTrue(call("queryRefundChannelclearPage.json").contains(payout.getString("businessOrderno")));
+        // the operator's refund list holds the refunds in state 1
+        JSONObject pendingPayout = save("PAYOUT");
+        obj("updateChannelclearState.json", "channelClearId", payout.getString("channelClearId"), "dataState", "1", "oldDataState", "0");
+        String refunds = call("queryRefundChannelclearPage.json");
+        assertTrue(refunds.contains(payout.getString("businessOrderno")) && !refunds.contains(pendingPayout.getString("businessOrderno")));
         assertTrue(call("queryRefundChannelclearPageForRetail.json").contains(payout.getString("businessOrderno")));
 
         obj("updateChannelclearState.json", "channelClearId", pay.getString("channelClearId"), "dataState", "2", "oldDataState", "0");
@@ -93,13 +97,19 @@ class ChannelclearConTest extends RouterTest {
 
     @Test
     void paymentExportHoldsThePaymentFields() throws Exception {
-        JSONObject pay = save("PAY", "channelClearSeqno", "R-1", "channelAcceptDate", "2026/12/10 10:00:00", "fchannelCode", "alipayapp",
-                "orderBankseq", "BANK-1");
-        call("queryPaymentChannelclearPage.json", "businessOrderno", pay.getString("businessOrderno"), "exportFlag", "true");
+        String batch = "EXP-" + UUID.randomUUID();
+        save("PAY", "channelClearSeqno", "R-1", "channelAcceptDate", "2026/12/10 10:00:00", "fchannelCode", "alipayapp",
+                "orderBankseq", "BANK-1", "paymentOrderMemo", batch);
+        JSONObject mini = save("PAY", "fchannelCode", "wechatmini", "paymentOrderMemo", batch);
+        obj("updateChannelclear.json", "channelClearId", mini.getString("channelClearId"), "orderAmount", "12");
+        call("queryPaymentChannelclearPage.json", "paymentOrderMemo", batch, "exportFlag", "true");
         try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(lastFile()))) {
             HSSFRow row = book.getSheetAt(0).getRow(1);
-            assertEquals("R-1|2026-12-10 10:00:00|支付宝APP|BANK-1", row.getCell(0).getStringCellValue() + "|" + row.getCell(1).getStringCellValue()
-                    + "|" + row.getCell(4).getStringCellValue() + "|" + row.getCell(7).getStringCellValue());
+            assertEquals("R-1|2026-12-10 10:00:00|12.50|支付宝APP|BANK-1", row.getCell(0).getStringCellValue() + "|" + row.getCell(1).getStringCellValue()
+                    + "|" + row.getCell(3).getStringCellValue() + "|" + row.getCell(4).getStringCellValue() + "|" + row.getCell(7).getStringCellValue());
+            // a whole amount and the mini-program's label
+            row = book.getSheetAt(0).getRow(2);
+            assertEquals("12.00|微信小程序支付", row.getCell(3).getStringCellValue() + "|" + row.getCell(4).getStringCellValue());
         }
     }
 }
