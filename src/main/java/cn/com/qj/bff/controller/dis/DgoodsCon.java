@@ -25,6 +25,7 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -1221,7 +1222,7 @@ public class DgoodsCon extends SpringmvnNewController {
                         String[] split = picture.split(",");
                         for (int i = 0; i < split.length; i++) {
                             byte[] imageFromNetByUrl = ImageUtils.getImageFromNetByUrl(split[i]);
-                            imageList.add(new String(imageFromNetByUrl));
+                            imageList.add(new String(imageFromNetByUrl, StandardCharsets.ISO_8859_1));
                         }
                     }
                     imgMap.put(sku_id, imageList);

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.controller.dis;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -221,7 +222,8 @@ class DgoodsConTest extends RouterTest {
 
     @Test
     void pictureZipHoldsThePicturesOfTheMembersChannelGoods() throws Exception {
-        Path picture = Files.write(Files.createTempFile("tea", ".png"), "PNG-TEA".getBytes(StandardCharsets.ISO_8859_1));
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', (byte) 0xFF, 0};
+        Path picture = Files.write(Files.createTempFile("tea", ".png"), png);
         JSONObject dgoods = newDgoods();
         obj("saveDgoScoListFromZx.json", "paramStr", scope(dgoods.getString("channelCode"), "ZIP"));
         JSONArray pictures = new JSONArray().fluentAdd(new JSONObject().fluentPut("goodsFileUrl", picture.toUri().toString()));
@@ -232,7 +234,7 @@ class DgoodsConTest extends RouterTest {
         assertEquals("success", obj("queryExportImageZip.json", "memberCode", dgoods.getString("memberCode")).getString("dataObj"));
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(lastFile()))) {
             assertTrue(zip.getNextEntry().getName().endsWith("/1"));
-            assertEquals("PNG-TEA", new String(StreamUtils.copyToByteArray(zip), StandardCharsets.ISO_8859_1));
+            assertArrayEquals(png, StreamUtils.copyToByteArray(zip));
         }
         assertEquals("success", obj("queryExportImageZip.json", "memberCode", "NONE").getString("dataObj"));
     }
