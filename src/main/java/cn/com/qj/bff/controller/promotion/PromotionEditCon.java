@@ -15,6 +15,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +151,10 @@ public class PromotionEditCon extends SpringmvcController{
 			param.put("fuzzy", true);
 		}
 		param.put("memberCode",userSession.getUserPcode());
-		SupQueryResult<PmPromotionEditReDomain> result = pmPromotionEditService.queryPromotionEditPage(param);
+		//按审核明细属性筛选时，在全部记录中查找，不只当前页
+		Map<String, Object> allParam = new HashMap<>(param);
+		allParam.keySet().removeAll(Arrays.asList("page", "rows", "startRow"));
+		SupQueryResult<PmPromotionEditReDomain> result = pmPromotionEditService.queryPromotionEditPage(null == param.get("promotionEditlistPro") ? param : allParam);
 		StringBuilder stringBuilder = new StringBuilder();
 		HashMap<String,String> paramMap = new HashMap<>();
 		if (ListUtil.isNotEmpty(result.getList())){

@@ -89,6 +89,18 @@ class PromotionEditConTest extends PromotionTestBase {
     }
 
     @Test
+    void theMerchantListFiltersByAnEditedPropertyOverAllPages() throws Exception {
+        submit("PE-6");
+        int id = submit("PE-7");
+        String code = edit("getPromotionEdit.json", "promotionEditId", String.valueOf(id)).getString("promotionEditCode");
+        platformSaves("pm.promotionEditlist.savePromotionEditlist", "pmPromotionEditlistDomain", "{\"promotionEditCode\":\"" + code
+                + "\",\"promotionEditlistPro\":\"price\",\"promotionEditlistNvalue\":\"9.9\",\"tenantCode\":\"00000000\"}");
+        JSONObject page = edit("queryPromotionEditPage.json", "promotionEditlistPro", "price", "page", "1", "rows", "1");
+        assertEquals(1, page.getIntValue("total"));
+        assertEquals("PE-7", page.getJSONArray("list").getJSONObject(0).getString("promotionCode"));
+    }
+
+    @Test
     void theMerchantListNeedsALoggedInUser() throws Exception {
         submit("PE-4");
         session = null;
