@@ -135,13 +135,8 @@ public class MfileCon extends SpringmvcController {
     		FmFileReDomainBean fmFileReDomainBean = fileService.getFileById(fileId);
     		if(fmFileReDomainBean==null || !StringUtils.equals(fmFileReDomainBean.getTenantCode(), getTenantCode(request))) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     		url=fmFileReDomainBean.getFileUrl();
-    	} else {
-    		//链接须是本租户的文件
-    		Map<String, Object> fileParam = new HashMap<String, Object>();
-    		fileParam.put("fileUrl", url);
-    		fileParam.put("tenantCode", getTenantCode(request));
-    		SupQueryResult<FmFileReDomainBean> files = fileService.queryFilePage(fileParam);
-    		if(null == files || ListUtil.isEmpty(files.getList())) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
+    	} else if (!isTenantFile(request, url)) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     	}
     	if(StringUtils.isBlank(url)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件链接");
     	Map<String, String> param = getParam(url);
@@ -171,13 +166,8 @@ public class MfileCon extends SpringmvcController {
     		FmFileReDomainBean fmFileReDomainBean = fileService.getFileById(fileId);
     		if(fmFileReDomainBean==null || !StringUtils.equals(fmFileReDomainBean.getTenantCode(), getTenantCode(request))) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     		url=fmFileReDomainBean.getFileUrl();
-    	} else {
-    		//链接须是本租户的文件
-    		Map<String, Object> fileParam = new HashMap<String, Object>();
-    		fileParam.put("fileUrl", url);
-    		fileParam.put("tenantCode", getTenantCode(request));
-    		SupQueryResult<FmFileReDomainBean> files = fileService.queryFilePage(fileParam);
-    		if(null == files || ListUtil.isEmpty(files.getList())) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
+    	} else if (!isTenantFile(request, url)) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件");
     	}
     	if(StringUtils.isBlank(url)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"查询不到文件链接");
     	Map<String, String> param = getParam(url);
@@ -188,6 +178,15 @@ public class MfileCon extends SpringmvcController {
     	return new HtmlJsonReBean(TemporaryUrl);
     }
     
+    //链接须是本租户的文件
+    private boolean isTenantFile(HttpServletRequest request, String url) {
+    	Map<String, Object> fileParam = new HashMap<String, Object>();
+    	fileParam.put("fileUrl", url);
+    	fileParam.put("tenantCode", getTenantCode(request));
+    	SupQueryResult<FmFileReDomainBean> files = fileService.queryFilePage(fileParam);
+    	return null != files && ListUtil.isNotEmpty(files.getList());
+    }
+
     //获取桶和文件名字
     public Map<String,String> getParam(String url) {
     	String[] split = url.split("/");

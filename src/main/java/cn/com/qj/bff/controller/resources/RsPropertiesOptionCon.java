@@ -96,38 +96,9 @@ public class RsPropertiesOptionCon extends SpringmvcController {
             this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        final UserSession userSession = getUserSession(request);
-        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode()) ) {
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
-        }
-        String tenantCode = getTenantCode(request);
-        DisChannelDomain disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+0+"-" + tenantCode, DisChannelDomain.class);
-        if(null==disChannel){
-            disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", userSession.getUserPcode() + "-"+2+"-" + tenantCode, DisChannelDomain.class);
-            if(null==disChannel){
-                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
-            }
-        }
-        RsPropertiesOptionReDomain propertiesOptionReDomain = null == rsPropertiesOptionDomain.getPropertiesOptionId() ? null : rsPropertiesService.getPropertiesOption(rsPropertiesOptionDomain.getPropertiesOptionId());
-        String propertiesCode = null == propertiesOptionReDomain ? null : propertiesOptionReDomain.getPropertiesCode();
-        if (StringUtils.isBlank(propertiesCode)) {
-            this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
-        }
-        Map<String,Object> param = new HashMap<String,Object>();
-        param.put("propertiesCode",propertiesCode);
-        param.put("tenantCode",tenantCode);
-        RsPropertiesReDomain propertiesReDomain = rsPropertiesService.getPropertiesByCode(param);
-        String pntreeCode = null == propertiesReDomain ? null : propertiesReDomain.getPntreeCode();
-        if (StringUtils.isBlank(pntreeCode)) {
-            this.logger.error(CODE + ".updateRsPropertiesOption", "param is null");
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
-        }
-        Map<String,Object> pntreeParam = new HashMap<String,Object>();
-        pntreeParam.put("pntreeCode",pntreeCode);
-        RsPntreeReDomain pntreeReDomain = rsPntreeService.getPntreeByCode(pntreeParam);
-        if(null==pntreeReDomain || !StringUtils.equals(pntreeReDomain.getChannelCode(), disChannel.getChannelCode())){
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或无权限");
+        HtmlJsonReBean refused = checkPropertiesOptionRight(request, rsPropertiesOptionDomain.getPropertiesOptionId(), ".updateRsPropertiesOption");
+        if (null != refused) {
+            return refused;
         }
         rsPropertiesOptionDomain.setTenantCode(getTenantCode(request));
         return this.rsPropertiesService.updatePropertiesOption(rsPropertiesOptionDomain);
@@ -375,6 +346,17 @@ public class RsPropertiesOptionCon extends SpringmvcController {
             this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        HtmlJsonReBean refused = checkPropertiesOptionRight(request, Integer.valueOf(rsPropertiesOptionId), ".updateRsPropertiesOptionState");
+        if (null != refused) {
+            return refused;
+        }
+        return this.rsPropertiesService.updatePropertiesOptionState(Integer.valueOf(rsPropertiesOptionId), dataState, oldDataState);
+    }
+
+    /**
+     * 登录用户的渠道须拥有选项所属属性的商品类型；有权限时返回 null
+     */
+    private HtmlJsonReBean checkPropertiesOptionRight(HttpServletRequest request, Integer propertiesOptionId, String method) {
         final UserSession userSession = getUserSession(request);
         if (null == userSession || StringUtils.isBlank(userSession.getUserPcode()) ) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
@@ -387,10 +369,10 @@ public class RsPropertiesOptionCon extends SpringmvcController {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "渠道错误l");
             }
         }
-        RsPropertiesOptionReDomain propertiesOptionReDomain = rsPropertiesService.getPropertiesOption(Integer.valueOf(rsPropertiesOptionId));
+        RsPropertiesOptionReDomain propertiesOptionReDomain = null == propertiesOptionId ? null : rsPropertiesService.getPropertiesOption(propertiesOptionId);
         String propertiesCode = null == propertiesOptionReDomain ? null : propertiesOptionReDomain.getPropertiesCode();
         if (StringUtils.isBlank(propertiesCode)) {
-            this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
+            this.logger.error(CODE + method, "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         Map<String,Object> param = new HashMap<String,Object>();
@@ -399,7 +381,7 @@ public class RsPropertiesOptionCon extends SpringmvcController {
         RsPropertiesReDomain propertiesReDomain = rsPropertiesService.getPropertiesByCode(param);
         String pntreeCode = null == propertiesReDomain ? null : propertiesReDomain.getPntreeCode();
         if (StringUtils.isBlank(pntreeCode)) {
-            this.logger.error(CODE + ".updateRsPropertiesOptionState", "param is null");
+            this.logger.error(CODE + method, "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         Map<String,Object> pntreeParam = new HashMap<String,Object>();
@@ -408,6 +390,6 @@ public class RsPropertiesOptionCon extends SpringmvcController {
         if(null==pntreeReDomain || !StringUtils.equals(pntreeReDomain.getChannelCode(), disChannel.getChannelCode())){
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据为空或无权限");
         }
-        return this.rsPropertiesService.updatePropertiesOptionState(Integer.valueOf(rsPropertiesOptionId), dataState, oldDataState);
+        return null;
     }
 }
